@@ -1,0 +1,10 @@
+package com.ibm.epm.epmrisk.common.model;
+
+import com.ibm.team.repository.common.model.AuditableHandle;
+
+/**
+ * 
+ * @model
+ */
+public interface RiskActionHandle extends AuditableHandle {
+}

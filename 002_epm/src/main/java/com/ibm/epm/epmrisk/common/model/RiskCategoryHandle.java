@@ -1,0 +1,11 @@
+package com.ibm.epm.epmrisk.common.model;
+
+import com.ibm.team.repository.common.model.AuditableHandle;
+
+/**
+ * 
+ * @model
+ */
+public interface RiskCategoryHandle extends AuditableHandle {
+
+}

@@ -1,0 +1,98 @@
+package com.ibm.epm.epmresource.component.model;
+
+import com.ibm.team.repository.common.model.Auditable;
+
+/**
+ * A competency item with a name, an int id, a description and a self URI. Each property has an
+ * unset call and an isSet query, so an unset value can be told apart from one set to null or zero.
+ * The item also extends its handle type, so it can be used wherever a competency reference is
+ * expected.
+ */
+public interface EPMCompetency extends Auditable, EPMCompetencyHandle {
+    
+    /**
+     * Returns name of competency
+     */    
+    public abstract String getName();
+
+    /**
+     * Sets value of the attribute 'Name'
+     */
+    public void setName(String name);
+
+    /**
+     * Unsets the value of the attribute 'Name'
+     */
+    public void unsetName();
+    
+    /**
+     * Returns if the value of the attribute 'Name' has been set
+     */
+    public boolean isSetName();
+    
+    
+    /**
+     * Returns id of the competency
+     */
+    public abstract int getId();
+
+    /**
+     * Sets id of the competency
+     */
+    public void setId(int id);
+
+    /**
+     * Unsets the value of the attribute 'id'
+     */
+    public void unsetId();
+    
+    /**
+     * Returns if the value of the attribute 'id' has been set
+     */
+    public boolean isSetId();
+
+    
+    /**
+     * Returns Description of the competency
+     */    
+    public abstract String getDescription();
+
+    /**
+     * Sets value of the attribute 'Description'
+     */
+    public void setDescription(String Description);
+
+    /**
+     * Unsets the value of the attribute 'Description'
+     */
+    public void unsetDescription();
+    
+    /**
+     * Returns if the value of the attribute 'Description' has been set
+     */
+    public boolean isSetDescription();
+
+    
+    //-----------------------------------------------------------------------
+    
+    /**
+     * Returns self URI of competency
+     */    
+    public abstract String getSelfURI();
+
+    /**
+     * Sets value of the attribute 'SelfURI'
+     */
+    public void setSelfURI(String selfURI);
+
+    /**
+     * Unsets the value of the attribute 'SelfURI'
+     */
+    public void unsetSelfURI();
+    
+    /**
+     * Returns if the value of the attribute 'SelfURI' has been set
+     */
+    public boolean isSetSelfURI();
+    
+}

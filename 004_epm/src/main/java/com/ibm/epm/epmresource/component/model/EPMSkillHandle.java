@@ -1,0 +1,9 @@
+package com.ibm.epm.epmresource.component.model;
+
+import com.ibm.team.repository.common.model.AuditableHandle;
+
+/**
+ * A reference to a skill. 
+ */
+public interface EPMSkillHandle extends AuditableHandle {
+}

@@ -1,0 +1,10 @@
+package com.ibm.epm.epmresource.component.model;
+
+import com.ibm.team.repository.common.model.AuditableHandle;
+
+/**
+ * A reference to an EPMStaticPoolType
+ */
+public interface EPMStaticPoolTypeHandle extends AuditableHandle {
+
+}

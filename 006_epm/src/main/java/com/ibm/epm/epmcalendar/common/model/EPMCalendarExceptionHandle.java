@@ -1,0 +1,9 @@
+package com.ibm.epm.epmcalendar.common.model;
+
+import com.ibm.team.repository.common.model.AuditableHandle;
+
+/**
+ * A representation of a stable reference to the model object '<em><b>EPM Calendar Exception</b></em>'.
+ */
+public interface EPMCalendarExceptionHandle extends AuditableHandle {
+}
