@@ -25,7 +25,7 @@ public class MessagingUtil {
         // text.
         final String messageText = MessagingService.getServerString(bundle, messageKey);
         
-        String errorMessage = NLS.bind(messageText, parms, new Object[]{});
+        String errorMessage = NLS.bind(messageText, parms);
         return errorMessage;
     }
 

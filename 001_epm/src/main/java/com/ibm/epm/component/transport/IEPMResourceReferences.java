@@ -5,6 +5,7 @@ import com.ibm.team.links.common.IReference;
 import com.ibm.team.links.common.registry.IEndPointDescriptor;
 import com.ibm.team.links.common.registry.ILinkType;
 
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -48,5 +49,21 @@ public interface IEPMResourceReferences {
     public IEndPointDescriptor getEndPointDescriptor(ILinkType pLinkType);
 
     public List<ILink> getOriginalLinks();
+
+    public List<IReference> getCreatedReferences(IEndPointDescriptor descriptor);
+
+    public List<IReference> getDeletedReferences(IEndPointDescriptor descriptor);
+
+    public List<IEndPointDescriptor> getChangedReferenceTypes() throws EPMException;
+
+    public IReference[] getCreatedReferences() throws EPMException;
+
+    public IReference[] getDeletedReferences() throws EPMException;
+
+    public void remoteUpdate(Collection<ILink> updatedLinks, boolean preserveChanges);
+
+    public void remoteAdd(IReference reference);
+
+    public void remoteRemove(IReference reference);
 
 }

@@ -317,7 +317,7 @@ public class EPMQueryDTOConversionUtil {
 	    }
 
 	    // sort criteria
-	    List<SortCriteria> sortCriteria = EPMQueryUtils.getSortCriteria(queryDescriptor.getExpression());
+	    List<SortCriteria> sortCriteria = EPMQueryUtils.getEPMSortCriteria(queryDescriptor.getExpression());
 
 	    if (!sortCriteria.isEmpty()) {
 		for (SortCriteria criteria : sortCriteria) {

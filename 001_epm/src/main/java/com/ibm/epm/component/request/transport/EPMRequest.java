@@ -1,6 +1,7 @@
 package com.ibm.epm.component.request.transport;
 
 import com.ibm.epm.component.transport.EPMException;
+import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.util.DateUtil;
 import com.ibm.epm.component.util.ParametersMapUtil;
 
@@ -32,6 +33,7 @@ public class EPMRequest
 	private Map<String, String[]> queryParametersMap;
 	private Map<String, String[]> postParametersMap;
 	private InputStream body;
+	private IEPMResourceHandle parentResource;
 	
 	/**
 	 * Creates an object to give access to the request parameters and body content.
@@ -110,6 +112,35 @@ public EPMRequest(String uri, String resourceId,
 		this.queryParametersMap = queryParametersMap;
 	}
 
+	/**
+	 * Creates a request made on behalf of a parent resource, for example to save a reference of
+	 * that resource. The query and POST parameters maps may follow, in this order; missing ones stay
+	 * null. (They are a variable argument list so that calls passing null for every argument keep
+	 * choosing the constructor above.)
+	 * @param parent the handle of the parent resource, may be null
+	 * @param parametersMaps the query parameters map, then the POST parameters map
+	 */
+	@SafeVarargs
+	public EPMRequest(IEPMResourceHandle parent, Map<String, String[]>... parametersMaps)
+	{
+		this.parentResource = parent;
+		if (parametersMaps != null && parametersMaps.length > 0)
+		{
+			this.queryParametersMap = parametersMaps[0];
+		}
+		if (parametersMaps != null && parametersMaps.length > 1)
+		{
+			this.postParametersMap = parametersMaps[1];
+		}
+	}
+
+	/**
+	 * @return the handle of the parent resource the request was made for, null if none was given.
+	 */
+	public IEPMResourceHandle getParentResource()
+	{
+		return parentResource;
+	}
 	
 	public void setPostParametersMap(Map<String, String[]> postParametersMap)
 	{

@@ -73,31 +73,31 @@ public class QueryFactoryImpl extends EFactoryImpl implements
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createQueryDTO();
-			case 1: return createExpressionDTO();
-			case 2: return createUIItemDTO();
-			case 3: return createUIItemSetDTO();
-			case 4: return createOperatorSetDTO();
-			case 5: return createResultSetDTO();
-			case 6: return createColumnHeaderDTO();
-			case 7: return createResultRowDTO();
-			case 8: return createScopedQueriesDTO();
-			case 9: return createTreeDTO();
-			case 10: return createAttributeDTO();
-			case 11: return createOperatorDTO();
-			case 12: return createPresentationDTO();
+			case 0: return (EObject) createQueryDTO();
+			case 1: return (EObject) createExpressionDTO();
+			case 2: return (EObject) createUIItemDTO();
+			case 3: return (EObject) createUIItemSetDTO();
+			case 4: return (EObject) createOperatorSetDTO();
+			case 5: return (EObject) createResultSetDTO();
+			case 6: return (EObject) createColumnHeaderDTO();
+			case 7: return (EObject) createResultRowDTO();
+			case 8: return (EObject) createScopedQueriesDTO();
+			case 9: return (EObject) createTreeDTO();
+			case 10: return (EObject) createAttributeDTO();
+			case 11: return (EObject) createOperatorDTO();
+			case 12: return (EObject) createPresentationDTO();
 			// createProperty is declared to return Map.Entry, so the cast is needed here. It
 			// throws ClassCastException if the entry it returns is not also an EObject.
 			case 13: return (EObject) createProperty();
-			case 14: return createVariableDTO();
-			case 15: return createEditableQueryDTO();
-			case 16: return createTermDTO();
-			case 17: return createAttributeExpressionDTO();
-			case 18: return createSortOrderDTO();
-			case 19: return createHistogramDTO();
-			case 20: return createGroupCountDTO();
-			case 21: return createOperationReportDTO();
-			case 22: return createReportInfoDTO();
+			case 14: return (EObject) createVariableDTO();
+			case 15: return (EObject) createEditableQueryDTO();
+			case 16: return (EObject) createTermDTO();
+			case 17: return (EObject) createAttributeExpressionDTO();
+			case 18: return (EObject) createSortOrderDTO();
+			case 19: return (EObject) createHistogramDTO();
+			case 20: return (EObject) createGroupCountDTO();
+			case 21: return (EObject) createOperationReportDTO();
+			case 22: return (EObject) createReportInfoDTO();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}

@@ -25,7 +25,7 @@ package com.ibm.epm.resource.assignment.service.QueryResultDTO.dto.model;
  * @model
  * @generated
  */
-public interface QueryResultDTO {
+public interface QueryResultDTO extends org.eclipse.emf.ecore.EObject {
 	/**
 	 * Returns the value of the '<em><b>Name</b></em>' attribute.
 	 * <!-- begin-user-doc -->

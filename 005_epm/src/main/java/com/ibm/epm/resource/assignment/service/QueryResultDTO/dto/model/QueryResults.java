@@ -18,7 +18,7 @@ import java.util.List;
  * @model
  * @generated
  */
-public interface QueryResults {
+public interface QueryResults extends org.eclipse.emf.ecore.EObject {
 	/**
 	 * Returns the value of the '<em><b>Query Result DTO</b></em>' containment reference list.
 	 * The list contents are of type {@link com.ibm.epm.resource.assignment.service.QueryResultDTO.dto.model.QueryResultDTO}.

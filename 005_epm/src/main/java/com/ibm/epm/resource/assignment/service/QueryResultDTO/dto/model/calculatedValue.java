@@ -16,7 +16,7 @@ package com.ibm.epm.resource.assignment.service.QueryResultDTO.dto.model;
  * @model
  * @generated
  */
-public interface calculatedValue {
+public interface calculatedValue extends org.eclipse.emf.ecore.EObject {
 		
 		/**
 		 * Returns the value of the '<em><b>Value</b></em>' attribute.

@@ -1,0 +1,130 @@
+// Stand-in for the host team server: the link type registry, filled by register calls at boot.
+package com.ibm.team.links.common.internal.registry;
+
+import com.ibm.team.links.common.registry.IEndPointDescriptor;
+import com.ibm.team.links.common.registry.ILinkType;
+import com.ibm.team.links.common.registry.ILinkTypeRegistry;
+import com.ibm.team.repository.common.IItemType;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LinkTypeRegistry implements ILinkTypeRegistry {
+	public static final LinkTypeRegistry INSTANCE = new LinkTypeRegistry();
+
+	/** Extension point whose {@code <linkType>} elements {@link #register(IConfigurationElement)} reads. */
+	public static final String EXTENSION_POINT = "com.ibm.team.links.linkTypes";
+
+	private final Map<String, ILinkType> fLinkTypes = new ConcurrentHashMap<>();
+
+	public boolean isRegistered(String linkTypeId) {
+		return linkTypeId != null && fLinkTypes.containsKey(linkTypeId);
+	}
+
+	public ILinkType getLinkType(String linkTypeId) {
+		return linkTypeId == null ? null : fLinkTypes.get(linkTypeId);
+	}
+
+	/**
+	 * Registers a link type; an end point's item type is given by name and namespace (the EMF
+	 * package nsURI) and resolved when first asked for, a null name marks an end that holds URIs.
+	 * A second registration of the same id replaces the first.
+	 */
+	public ILinkType register(String linkTypeId, String sourceId, String sourceDisplayName, String sourceItemType,
+			String sourceItemTypeNamespace, String targetId, String targetDisplayName, String targetItemType,
+			String targetItemTypeNamespace) {
+		LinkType linkType = new LinkType(linkTypeId);
+		linkType.fSource = new EndPoint(linkType, true, sourceId, sourceDisplayName, sourceItemType, sourceItemTypeNamespace);
+		linkType.fTarget = new EndPoint(linkType, false, targetId, targetDisplayName, targetItemType, targetItemTypeNamespace);
+		fLinkTypes.put(linkTypeId, linkType);
+		return linkType;
+	}
+
+	/**
+	 * Registers one {@code <linkType id>} element of {@link #EXTENSION_POINT}, with its children
+	 * {@code <source>} and {@code <target>}, each {@code id displayName [itemType itemTypeNamespace]}.
+	 */
+	public ILinkType register(IConfigurationElement linkTypeElement) {
+		IConfigurationElement source = linkTypeElement.getChildren("source")[0];
+		IConfigurationElement target = linkTypeElement.getChildren("target")[0];
+		return register(linkTypeElement.getAttribute("id"),
+				source.getAttribute("id"), source.getAttribute("displayName"),
+				source.getAttribute("itemType"), source.getAttribute("itemTypeNamespace"),
+				target.getAttribute("id"), target.getAttribute("displayName"),
+				target.getAttribute("itemType"), target.getAttribute("itemTypeNamespace"));
+	}
+
+	private static class LinkType implements ILinkType {
+		private final String fId;
+		private IEndPointDescriptor fSource;
+		private IEndPointDescriptor fTarget;
+
+		LinkType(String id) {
+			fId = id;
+		}
+
+		public String getLinkTypeId() {
+			return fId;
+		}
+
+		public IEndPointDescriptor getSourceEndPointDescriptor() {
+			return fSource;
+		}
+
+		public IEndPointDescriptor getTargetEndPointDescriptor() {
+			return fTarget;
+		}
+
+		public String toString() {
+			return fId;
+		}
+	}
+
+	private static class EndPoint implements IEndPointDescriptor {
+		private final ILinkType fLinkType;
+		private final boolean fSource;
+		private final String fId;
+		private final String fDisplayName;
+		private final String fItemTypeName;
+		private final String fItemTypeNamespace;
+
+		EndPoint(ILinkType linkType, boolean source, String id, String displayName, String itemTypeName, String itemTypeNamespace) {
+			fLinkType = linkType;
+			fSource = source;
+			fId = id;
+			fDisplayName = displayName != null ? displayName : id;
+			fItemTypeName = itemTypeName;
+			fItemTypeNamespace = itemTypeNamespace;
+		}
+
+		public String getId() {
+			return fId;
+		}
+
+		public String getDisplayName() {
+			return fDisplayName;
+		}
+
+		public ILinkType getLinkType() {
+			return fLinkType;
+		}
+
+		public boolean isSource() {
+			return fSource;
+		}
+
+		public boolean isTarget() {
+			return !fSource;
+		}
+
+		public IItemType getReferencedItemType() {
+			return fItemTypeName == null ? null : IItemType.IRegistry.INSTANCE.getItemType(fItemTypeName, fItemTypeNamespace);
+		}
+
+		public String toString() {
+			return fLinkType.getLinkTypeId() + "-" + fId;
+		}
+	}
+}

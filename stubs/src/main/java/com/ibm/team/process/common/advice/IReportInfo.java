@@ -1,0 +1,13 @@
+// Stand-in for the host team server: one entry of an operation report (severity as in IStatus).
+package com.ibm.team.process.common.advice;
+
+public interface IReportInfo {
+	String getSummary();
+
+	String getDescription();
+
+	/** IStatus.OK, INFO, WARNING or ERROR. */
+	int getSeverity();
+
+	void setSeverity(int severity);
+}

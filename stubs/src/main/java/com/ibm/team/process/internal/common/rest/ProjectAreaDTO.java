@@ -1,0 +1,27 @@
+// Stand-in for the host team server: a project area as the process REST service describes it.
+package com.ibm.team.process.internal.common.rest;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface ProjectAreaDTO extends EObject {
+	String getItemId();
+
+	void setItemId(String itemId);
+
+	String getName();
+
+	void setName(String name);
+
+	String getSummary();
+
+	void setSummary(String summary);
+
+	boolean isArchived();
+
+	void setArchived(boolean archived);
+
+	/** The process of the project area (its roles). */
+	ProcessDTO getProcessDTO();
+
+	void setProcessDTO(ProcessDTO processDTO);
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host team server: model interface of the Auditable EClass.
+package com.ibm.team.repository.common.model;
+
+import com.ibm.team.repository.common.IAuditable;
+import com.ibm.team.repository.common.IAuditableHandle;
+
+public interface Auditable extends IAuditable, ManagedItem, AuditableHandle {
+    IAuditableHandle getMergePredecessor();
+
+    void setMergePredecessor(IAuditableHandle value);
+
+    IAuditableHandle getWorkingCopyPredecessor();
+
+    void setWorkingCopyPredecessor(IAuditableHandle value);
+
+    IAuditableHandle getWorkingCopyMergePredecessor();
+
+    void setWorkingCopyMergePredecessor(IAuditableHandle value);
+
+    /** The state this one was saved from (a state handle), null for the first state. */
+    IAuditableHandle getPredecessor();
+
+    void setPredecessor(IAuditableHandle value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host team server: a query parameter placeholder bound to a UUID; bound by creation order to the parameters array.
+package com.ibm.team.repository.common.query.ast;
+
+public interface IUUIDInputArg {
+}
