@@ -21,6 +21,15 @@ public class EPMServerExceptionUtil extends ExceptionUtil{
     return returnEPMException(serverMessages, key, arguments);
   }
 
+  /**
+   * Same, with one message argument and the HTTP status the exception carries.
+   */
+  public static EPMException returnEPMException(String key, Object argument, int httpStatusCode) {
+    EPMException e = returnEPMException(serverMessages, key, argument);
+    e.setHttpStatusCode(httpStatusCode);
+    return e;
+  }
+
   public static void throwEPMException(String key, Object[] arguments, int errorCode) throws EPMException {
     throwEPMException(serverMessages, key, arguments, errorCode);
   }

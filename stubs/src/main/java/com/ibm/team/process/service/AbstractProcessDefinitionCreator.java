@@ -1,6 +1,6 @@
 // Stand-in for the host team server: base of the process definition creators: builds the definition
-// from the process specification (and state, content, attachments) that subclasses read from files
-// of their bundle.
+// from the process specification (and state, attachments) that subclasses read from files of their
+// bundle.
 package com.ibm.team.process.service;
 
 import com.ibm.team.process.common.IProcessContainer;
@@ -37,9 +37,6 @@ public abstract class AbstractProcessDefinitionCreator implements IProcessDefini
 	/** Process data key of the process state (ProcessState.xml). */
 	public static final String PROCESS_STATE_KEY = "com.ibm.team.internal.process.state.xml";
 
-	/** Process data key of the process content archive. */
-	public static final String PROCESS_CONTENT_KEY = "com.ibm.team.internal.process.content";
-
 	/** Prefix of the process data keys of attachments (followed by the path below the attachment folder). */
 	public static final String ATTACHMENT_KEY_PREFIX = "com.ibm.team.internal.process.attachment/";
 
@@ -65,11 +62,6 @@ public abstract class AbstractProcessDefinitionCreator implements IProcessDefini
 		return null;
 	}
 
-	/** The process content archive; none by default. */
-	protected IContent getProcessContent(UUID predecessorUuid, ICreationContext context) throws TeamRepositoryException {
-		return null;
-	}
-
 	/** Adds what else belongs to the new definition; nothing by default. */
 	protected void createAdditions(IProcessDefinition processDefinition, ArrayList<IProcessItem> itemsToSave,
 			ICreationContext context) throws TeamRepositoryException {
@@ -84,9 +76,6 @@ public abstract class AbstractProcessDefinitionCreator implements IProcessDefini
 		IContent state = getProcessState(null, context);
 		if (state != null)
 			definition.getProcessData().put(PROCESS_STATE_KEY, state);
-		IContent content = getProcessContent(null, context);
-		if (content != null)
-			definition.getProcessData().put(PROCESS_CONTENT_KEY, content);
 		ArrayList<IProcessItem> items = new ArrayList<IProcessItem>();
 		items.add(definition);
 		createAdditions(definition, items, context);

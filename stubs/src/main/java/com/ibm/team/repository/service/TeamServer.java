@@ -3,6 +3,7 @@ package com.ibm.team.repository.service;
 
 import com.ibm.team.links.common.internal.registry.LinkTypeRegistry;
 import com.ibm.team.process.internal.service.ProcessExtensionRegistry;
+import com.ibm.team.repository.common.IContributor;
 import com.ibm.team.repository.common.LogFactory;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.internal.marshal.MarshalFactory;
@@ -56,9 +57,9 @@ import org.xmlsoap.schemas.soap.envelope.EnvelopeFactory;
  * boot() reads the extension points that the host's plugin.xml declares (see the constants) from
  * every plugin.xml on the classpath: it registers the EMF packages and the link types, creates
  * the services and scheduled tasks (registered under the interfaces they provide, configured with
- * their properties), runs the repository initializers on the new (empty) repository, activates
- * the services and tasks, prerequisites first, creates the migration handlers and loads the
- * operation advisors and participants.
+ * their properties), saves the signed-in user's contributor (epm.user, default ADMIN), runs the
+ * repository initializers on the new repository, activates the services and tasks, prerequisites
+ * first, creates the migration handlers and loads the operation advisors and participants.
  * <p>
  * serve(port, context) answers http://127.0.0.1:port/context/service/INTERFACE/PATH, and
  * /context/ALIAS/PATH for a provides element with a path alias, with the service registered under
@@ -69,7 +70,6 @@ import org.xmlsoap.schemas.soap.envelope.EnvelopeFactory;
  * result written as a marshalled Envelope: JSON when the Accept header asks for it, else XML.
  */
 public final class TeamServer {
-	public static final String HOST_BUNDLE_ID = "com.ibm.team.server.stub"; //$NON-NLS-1$
 	public static final String SERVICES = "com.ibm.team.repository.service.services"; //$NON-NLS-1$
 	public static final String SCHEDULED_TASKS = "com.ibm.team.repository.service.scheduledTasks"; //$NON-NLS-1$
 	public static final String REPOSITORY_INITIALIZERS = "com.ibm.team.repository.service.repositoryInitializers"; //$NON-NLS-1$
@@ -139,6 +139,7 @@ public final class TeamServer {
 				services.put(task, element);
 				order.add(task);
 			}
+			createSignedInUser();
 			for (IConfigurationElement element : registry.getConfigurationElementsFor(REPOSITORY_INITIALIZERS)) {
 				try {
 					((AbstractRepositoryComponentInitializer) create(element)).initializeNewRepository(new RepositoryInitializerContext());
@@ -214,6 +215,19 @@ public final class TeamServer {
 		Server server = serve(Integer.getInteger(PORT_PROPERTY, 9080), System.getProperty(CONTEXT_PROPERTY, "server")); //$NON-NLS-1$
 		System.out.println("Serving " + System.getProperty(AbstractService.REPOSITORY_URL_PROPERTY)); //$NON-NLS-1$
 		server.join();
+	}
+
+	/** The new repository's first item: the contributor of the signed-in user (epm.user, default ADMIN). */
+	private static void createSignedInUser() {
+		String userId = System.getProperty(AbstractService.USER_PROPERTY, "ADMIN"); //$NON-NLS-1$
+		IContributor user = (IContributor) IContributor.ITEM_TYPE.createItem();
+		user.setUserId(userId);
+		user.setName(userId);
+		try {
+			AbstractService.findService(IRepositoryItemService.class).saveItem(user);
+		} catch (TeamRepositoryException e) {
+			throw new IllegalStateException("Cannot create user " + userId, e); //$NON-NLS-1$
+		}
 	}
 
 	private static void registerPackage(IConfigurationElement element) {

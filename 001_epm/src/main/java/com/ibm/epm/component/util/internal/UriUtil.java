@@ -217,16 +217,16 @@ public class UriUtil
       // A null from parseUri ends up here and is rejected with 403.
       if ( uriMap == null || uriMap.length <= 0) 
       {
-        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", 403); //$NON-NLS-1$
+        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", handlerUri, 403); //$NON-NLS-1$
       }
       if (uriMap[0] == null || uriMap[0].length <= 0)
       {
-        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", 403); //$NON-NLS-1$
+        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", handlerUri, 403); //$NON-NLS-1$
       }
       // check uri is represented by valid, non-null uri
       if (uriMap[0][0] == null || "".equals(uriMap[0][0])) //$NON-NLS-1$
       {
-        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", 403); //$NON-NLS-1$
+        throw EPMServerExceptionUtil.returnEPMException("INVALID_URI", handlerUri, 403); //$NON-NLS-1$
       }
       validateUriMapForResources(uriMap);
     }

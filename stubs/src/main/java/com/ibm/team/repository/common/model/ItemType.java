@@ -108,7 +108,11 @@ public class ItemType implements IItemType {
         public IItemType getItemType(String name, String namespace) {
             EPackage ePackage = EPackage.Registry.INSTANCE.getEPackage(namespace);
             EClassifier classifier = ePackage == null ? null : ePackage.getEClassifier(name);
-            return classifier instanceof EClass ? forEClass((EClass) classifier) : null;
+            if (!(classifier instanceof EClass))
+                return null;
+            // Only items have item types (a contained object such as a work item Comment has none).
+            ItemType type = forEClass((EClass) classifier);
+            return RepositoryPackage.eINSTANCE.getItem().isSuperTypeOf(type.getEClass()) ? type : null;
         }
     }
 }

@@ -47,12 +47,12 @@ public class EPMAttributeTypes {
     static {
         epmTypesToWorkItemAttrTypesMap.put(INT, "integer");
         epmTypesToWorkItemAttrTypesMap.put(INTEGER, "integer");
-        epmTypesToWorkItemAttrTypesMap.put(LONG, "integer");
+        epmTypesToWorkItemAttrTypesMap.put(LONG, "long");
         epmTypesToWorkItemAttrTypesMap.put(STRING, "smallString");
         epmTypesToWorkItemAttrTypesMap.put(TIMESTAMP, "timestamp");
         epmTypesToWorkItemAttrTypesMap.put(DATE, "timestamp");
         epmTypesToWorkItemAttrTypesMap.put(FLOAT, "float");
-        epmTypesToWorkItemAttrTypesMap.put(DECIMAL, "long");
+        epmTypesToWorkItemAttrTypesMap.put(DECIMAL, "integer");
         epmTypesToWorkItemAttrTypesMap.put(BOOLEAN, "boolean");
         epmTypesToWorkItemAttrTypesMap.put(PROFICIENCY_LEVEL_ENUM, "smallString");
     }

@@ -117,7 +117,7 @@ public class EPMResourceElementDescriptor
 	}//End - checkUriAttribute()
 	
 	private void checkSchemaLocationAttribute() {
-        String schemaLocationAttribute = this.getUri();
+        String schemaLocationAttribute = this.getSchemaLocation();
         boolean isSchemaLocatoinAttributePresent =
             ((schemaLocationAttribute != null) && (schemaLocationAttribute.length()
                 != 0));
