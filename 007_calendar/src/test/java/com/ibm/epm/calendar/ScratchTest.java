@@ -49,11 +49,25 @@ public class ScratchTest {
 		TeamServer.boot();
 		AbstractService.findService(IEPMService.class);
 		System.out.println(show(run("get", "resources/calendars/default", new EPMGETRequest("application/xml"))));
-		System.out.println(show(run("get", "resources/calendars/default", new EPMGETRequest("text/json"))));
-		System.out.println(show(run("get", "resources/calendars", new EPMGETRequest("text/json"))));
-		System.out.println(show(run("get", "resources/exceptions/saturday", new EPMGETRequest("application/xml"))));
-		System.out.println(show(run("get", "schemas/Calendar.xsd", new EPMGETRequest("application/xml"))));
-		MessageContext mc = run("post", "resources/calendars", new EPMPOSTRequest(params("name", "Shift", "hrsPerDay", "7.5", "calendarAdoptedFrom", "calendars/default"), null, "application/x-www-form-urlencoded"));
-		System.out.println(show(mc));
+		System.out.println(show(run("get", "schemas/exception.xsd", new EPMGETRequest("application/xml"))));
+		MessageContext mc = run("post", "resources/exceptions", new EPMPOSTRequest(params("comment", "Holiday", "fromDate", "2024-12-25 00:00:00", "toDate", "2024-12-26 00:00:00", "hoursBlocked", "8", "exceptionType", "SIMPLE", "calendar", "calendars/default"), null, "application/x-www-form-urlencoded"));
+		System.out.println("FORM POST " + show(mc));
+		String xml = "<exception><comment>New year</comment><fromDate>2024-01-01 00:00:00</fromDate><toDate>2030-01-01 00:00:00</toDate><hoursBlocked>8</hoursBlocked><exceptionType>YEARLY</exceptionType><dayOfMonth>1</dayOfMonth><monthOfYear>1</monthOfYear><calendar><link rel=\"edit\" relativeHref=\"calendars/default\"/></calendar></exception>";
+		mc = run("post", "resources/exceptions", new EPMPOSTRequest(null, new ByteArrayInputStream(xml.getBytes("UTF-8")), "application/xml"));
+		System.out.println("XML POST " + show(mc));
+		String json = "{\"exception\":{\"comment\":\"Friday\",\"fromDate\":\"2024-01-01 00:00:00\",\"toDate\":\"2030-01-01 00:00:00\",\"hoursBlocked\":4,\"exceptionType\":\"WEEKLY\",\"dayOfWeek\":\"FRIDAY\",\"calendar\":\"calendars/default\"}}";
+		mc = run("post", "resources/exceptions", new EPMPOSTRequest(null, new ByteArrayInputStream(json.getBytes("UTF-8")), "text/json"));
+		System.out.println("JSON POST " + show(mc));
+		System.out.println(show(run("get", "resources/exceptions/3", new EPMGETRequest("text/json"))));
+		System.out.println("PUT JSON " + show(run("put", "resources/exceptions/3", new EPMPUTRequest(null, new ByteArrayInputStream("{\"exception\":{\"hoursBlocked\":6}}".getBytes()), "text/json"))));
+		System.out.println("PUT XML " + show(run("put", "resources/exceptions/2", new EPMPUTRequest(null, new ByteArrayInputStream("<exception><dayOfMonth>2</dayOfMonth></exception>".getBytes()), "application/xml"))));
+		System.out.println("PUT FORM " + show(run("put", "resources/exceptions/1", new EPMPUTRequest(params("comment", "Xmas"), null, "application/x-www-form-urlencoded"))));
+		System.out.println("PUT bad " + show(run("put", "resources/exceptions/2", new EPMPUTRequest(params("monthOfYear", "13"), null, "application/x-www-form-urlencoded"))));
+		System.out.println("PUT unlink " + show(run("put", "resources/exceptions/2", new EPMPUTRequest(params("calendar", "calendars/default:del"), null, "application/x-www-form-urlencoded"))));
+		System.out.println("DEL " + show(run("delete", "resources/exceptions/1", new EPMDELETERequest("application/xml"))));
+		System.out.println("GET deleted " + show(run("get", "resources/exceptions/1", new EPMGETRequest("application/xml"))));
+		System.out.println("QUERY " + show(run("get", "query", new EPMGETRequest(params("execute", "true", "type", "calendars"), "text/json"))));
+		System.out.println("QUERY " + show(run("get", "query", new EPMGETRequest(params("execute", "true", "type", "calendars"), "application/xml"))));
+		System.out.println("QUERY " + show(run("get", "query", new EPMGETRequest(params("execute", "true", "type", "exceptions", "jsonExpression", "{\"attributeExpressions\":[{\"attributeId\":\"exceptionType\",\"operator\":\"is\",\"values\":[\"WEEKLY\"]}]}"), "text/json"))));
 	}
 }

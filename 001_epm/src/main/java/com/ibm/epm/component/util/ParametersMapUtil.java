@@ -455,6 +455,8 @@ public class ParametersMapUtil
         }
         numberOfOpenBrackets += getNumberOfDeimiters(values, "[", startIndex, values.length() - 1);
         numberOfClosedBrackets += getNumberOfDeimiters(values, "]", startIndex, values.length() - 1);
+        // Nothing is left to scan: an unclosed bracket is refused by getValueMap.
+        break;
       }
       // For "a=[1,2],b=3", the comma at 4 has one '[' and no ']', so scanning goes on. The comma
       // at 7 balances and ends the pair "a=[1,2]".

@@ -14,15 +14,13 @@ import com.ibm.epm.component.transport.EPMException;
 /** The form parameters the services read, and the "a=1,b=[x,y]" values of reference fields. */
 public class ParametersMapUtilTest {
 
-    private static void assertRefused(String code, Map<String, String[]> map, String key, String values) {
+    private interface Call {
+        void run() throws EPMException;
+    }
+
+    private static void assertRefused(String code, Call call) {
         try {
-            if (values != null) {
-                ParametersMapUtil.getValueMap(values);
-            } else if ("flag".equals(key)) {
-                ParametersMapUtil.getBooleanValue(map, key);
-            } else {
-                ParametersMapUtil.getMandatoryStringValue(map, key);
-            }
+            call.run();
             fail(code + " expected");
         } catch (EPMException e) {
             assertEquals(code, e.getErrorCode());
@@ -43,13 +41,13 @@ public class ParametersMapUtilTest {
         assertEquals(Boolean.TRUE, ParametersMapUtil.getBooleanValue(map, "flag"));
         assertNull(ParametersMapUtil.getBooleanValue(map, "missing"));
         assertNull(ParametersMapUtil.getCalendarValueWithTime(map, "start"));
-        assertRefused("CRIPM0016E", map, "empty", null);
-        assertRefused("CRIPM0018E", map, "tags", null);
+        assertRefused("CRIPM0016E", () -> ParametersMapUtil.getMandatoryStringValue(map, "empty"));
+        assertRefused("CRIPM0018E", () -> ParametersMapUtil.getStringValue(map, "tags"));
         ParametersMapUtil.addParameter(map, "flag", "yes");
-        assertRefused("CRIPM0017E", map, "flag", null);
+        assertRefused("CRIPM0017E", () -> ParametersMapUtil.getBooleanValue(map, "flag"));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void referenceValuesSplitOnUnescapedCommasOutsideBrackets() throws EPMException {
         Map<String, String[]> values = ParametersMapUtil.getValueMap(" a =1,b=[x,y],a=2,c=p\\,q\\=r");
         assertArrayEquals(new String[] { "1", "2" }, values.get("a"));
@@ -57,7 +55,7 @@ public class ParametersMapUtilTest {
         assertArrayEquals(new String[] { "p,q=r" }, values.get("c"));
         assertEquals(3, values.size());
 
-        assertRefused("CRIPM0057E", null, null, "a=1,b");
-        assertRefused("CRIPM0057E", null, null, "a=[1,2");
+        assertRefused("CRIPM0057E", () -> ParametersMapUtil.getValueMap("a=1,b"));
+        assertRefused("CRIPM0057E", () -> ParametersMapUtil.getValueMap("a=[1,2"));
     }
 }

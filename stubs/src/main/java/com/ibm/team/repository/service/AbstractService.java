@@ -8,8 +8,10 @@ import com.ibm.team.repository.common.util.ExtensionRegistryReader;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -28,6 +30,7 @@ public abstract class AbstractService {
 	}
 
 	private static final Map<Class<?>, Object> SERVICES = new LinkedHashMap<>();
+	private static final ThreadLocal<List<Locale>> CLIENT_LOCALES = new ThreadLocal<>();
 	private static final List<AbstractService> ACTIVE = new ArrayList<>();
 
 	private final Map<String, String> configProperties = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -152,6 +155,17 @@ public abstract class AbstractService {
 
 	public String getRepositoryURL() {
 		return System.getProperty(REPOSITORY_URL_PROPERTY, "http://127.0.0.1:9080/server"); //$NON-NLS-1$
+	}
+
+	/** Records the locales that the client of the request this thread serves accepts (TeamServer sets them). */
+	public static void setClientLocales(List<Locale> locales) {
+		CLIENT_LOCALES.set(locales);
+	}
+
+	/** The locales the client accepts, preferred first; the server's default locale for calls not made over HTTP. */
+	protected Enumeration<Locale> getClientLocales() {
+		List<Locale> locales = CLIENT_LOCALES.get();
+		return Collections.enumeration(locales != null ? locales : List.of(Locale.getDefault()));
 	}
 
 	/** The contributor whose user id the epm.user system property gives (default ADMIN). */

@@ -292,6 +292,7 @@ public final class TeamServer {
 		@Override
 		protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
 			boot();
+			AbstractService.setClientLocales(Collections.list(request.getLocales()));
 			String path = request.getPathInfo() == null ? "" : request.getPathInfo().substring(1); //$NON-NLS-1$
 			Map<String, Class<?>> services = REST_BY_PATH;
 			if (path.startsWith("service/")) { //$NON-NLS-1$

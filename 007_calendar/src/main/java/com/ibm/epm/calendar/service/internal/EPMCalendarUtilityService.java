@@ -83,7 +83,7 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 			if(!onlyAssignments){
 				typePredicate = typePredicate._not();
 			}
-			predicate._and(typePredicate);
+			predicate = predicate._and(typePredicate);
 		}
 		exceptionsQuery.filter(predicate);
 		if ( log.isTraceEnabled()){
@@ -374,6 +374,7 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 			// Only days with at least contour free hours count towards the effort and the start
 			// and finish dates. Days with fewer hours still add to the plain total.
 			if(availableEffort >= contour){
+				duration++;
 				totalAvailableEffortWithContour += availableEffort;
 				lastWorkingDay = dateCounter;
 				if(!isStartDateFound){
@@ -1322,7 +1323,7 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 			workingDay = subtractFromDate(workingDay, Calendar.DAY_OF_MONTH, 1);
 			if (workingDay.before(loadExTillDate)){
 				loadExTillDate = subtractFromDate(loadExTillDate, Calendar.MONTH, 1);
-				exceptions = resolveExceptionHandles(getAllNonWorkingExceptions(calendarHandle, workingDay, loadExTillDate));
+				exceptions = resolveExceptionHandles(getAllNonWorkingExceptions(calendarHandle, loadExTillDate, workingDay));
 			}
 		}
 		return workingDay;

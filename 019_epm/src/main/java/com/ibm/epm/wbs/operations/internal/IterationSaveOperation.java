@@ -267,9 +267,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 
 	private void updateOtherFields() throws TeamRepositoryException
 	{
-		// The flags are checked in a fixed order (proposed, actual, planned, parent), and only the
-		// first one set is applied. If both the proposed-schedule flag and the parent flag are
-		// set, only the proposed schedule is updated and the parent is left as it is.
+		// Every flag that is set is applied, in a fixed order: proposed, actual, planned, parent.
 		if (isUpdateProposedSchedule())
 		{
 			// Update proposed start date
@@ -279,7 +277,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 				throw new TeamRepositoryException(e);
 			}
 		}
-		else if (isUpdateActualSchedule())
+		if (isUpdateActualSchedule())
 		{
 			// Update actual start date
 			try{
@@ -288,7 +286,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 				throw new TeamRepositoryException(e);
 			}
 		}
-		else if (isUpdatePlanSchedule())
+		if (isUpdatePlanSchedule())
 		{
 			// update planned start date
 			try{
@@ -297,7 +295,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 				throw new TeamRepositoryException(e);
 			}
 		}
-		else if (isUpdateParent())
+		if (isUpdateParent())
 		{
 			try{
 			updateParent();

@@ -51,7 +51,9 @@ public final class ItemStore implements EvalContext.IItemResolver {
 			throw new StaleDataException("Stale data: " + workingCopy.getItemType().getName() + " " + itemId //$NON-NLS-1$ //$NON-NLS-2$
 					+ " was saved since state " + workingCopy.getStateId() + " was read"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		if (stored == null && workingCopy.getStateId() != null) {
+		// A copy of another item's state that was given a new item id is saved as a new item.
+		IItem copiedState = workingCopy.getStateId() == null ? null : states.get(workingCopy.getStateId());
+		if (stored == null && workingCopy.getStateId() != null && (copiedState == null || Objects.equals(itemId, copiedState.getItemId()))) {
 			throw new ItemNotFoundException("Item deleted: " + workingCopy.getItemType().getName() + " " + itemId); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		EObject copy = copy(workingCopy, false);

@@ -121,8 +121,9 @@ public class QueryService extends AbstractService implements IQueryService {
 			return end - start;
 		}
 
+		/** -1 when no result follows this page. */
 		public int getNextStartPosition() {
-			return end;
+			return end < results.size() ? end : -1;
 		}
 
 		public boolean hasNext() {
