@@ -62,7 +62,8 @@ public class WorkBreakdownJobsTest {
 		assertEquals("CRIPM0009E", errorOf("post", "resources/projects", params("summary", "P1", "Program", program, "Calendar", "calendars/none")));
 		assertEquals("CRWRK0015E", errorOf("post", "resources/projects", params("summary", "P1", "processDefinition", "no.such.process")));
 		assertEquals("CRWRK0053E", errorOf("post", "resources/workitems", params("summary", "W1")));
-		assertEquals("CRWRK0053E", errorOf("post", "resources/iteration", params("Parent", "projects/1")));
+		int project = WbsTestSupport.workItem(WbsTestSupport.projectArea("Area of incomplete iterations", "com.ibm.epm.projectProcess"), "project", "P2").getId();
+		assertEquals("CRWRK0053E", errorOf("post", "resources/iteration", params("Parent", "projects/" + project)));
 	}
 
 	@Test
