@@ -68,7 +68,7 @@ public abstract class AbstractEPMProfileService extends AbstractEPMResourceItemS
 	   }
 	   validateProfile(resource);
 
-	   fValidator.validateCreate(resource);
+	   fValidator.validateUpdate(resource);
 	   // Removed assignments are deleted before the save, so a failed deletion leaves the profile
 	   // unsaved.
 	   try

@@ -66,7 +66,7 @@ public class EPMProfileInstanceService extends AbstractEPMProfileService
 		}
 	}
 
-	public void deleteResource1(IEPMResource resource, MessageContext messageContext) throws EPMException
+	public void deleteResource1(IEPMResourceHandle resource, MessageContext messageContext) throws EPMException
 	{
 		if (resource.getContainingResource() != null)
 		// deleted as part of its containing resource
