@@ -184,8 +184,11 @@ public class EPMSchemaHandler extends EPMHandler {
 	public void composeResponse (MessageContext messageContext) 
 	throws EPMException {
 		try {
+			// An error is written by the representation of the accept type.
+			if (!(messageContext.getEPMResponse().getResult() instanceof EPMXMLResult)) {
+				super.composeResponse(messageContext);
 			// Without an HTTP response nothing is written.
-			if (messageContext.getHttpResponse() != null) {
+			} else if (messageContext.getHttpResponse() != null) {
 				try {
 					OutputStream os = messageContext.getHttpResponse().getOutputStream();
 					TransformerFactory tf = TransformerFactory.newInstance();
@@ -193,7 +196,6 @@ public class EPMSchemaHandler extends EPMHandler {
 					// is written to the stream unchanged.
 					Transformer transformer = tf.newTransformer();
 					EPMResult result = messageContext.getEPMResponse().getResult();
-					// The cast relies on runService having stored an EPMXMLResult.
 					Document schemaDocument = ((EPMXMLResult)result).getDocument();
 					DOMSource source = new DOMSource(schemaDocument);
 					StreamResult sResult = new StreamResult(os);

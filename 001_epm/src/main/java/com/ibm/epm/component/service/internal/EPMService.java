@@ -64,7 +64,7 @@ public class EPMService extends TeamRawService implements IEPMService {
     }
     
     // no longer need to hold on to this
-    epmFactory.fFailureExtensions = null;
+    epmFactory.fFailureExtensions.clear();
   }
 
   /**

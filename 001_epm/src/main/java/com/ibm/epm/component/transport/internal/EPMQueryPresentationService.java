@@ -357,10 +357,11 @@ public class EPMQueryPresentationService extends AbstractService implements
   {
     try
     {
-      // Calls a public no-argument getter named "get" plus attributeName, so "Summary" calls
-      // getSummary(); the case must match exactly. A missing getter, an access failure, or an
+      // Calls the public no-argument getter of the attribute, so "workItemType" calls
+      // getWorkItemType(). A missing getter, an access failure, or an
       // exception thrown by the getter is wrapped in an EPMException.
-      return item.getClass().getMethod(new StringBuilder("get").append(attributeName).toString(),
+      return item.getClass().getMethod(new StringBuilder("get").append(Character.toUpperCase(attributeName.charAt(0)))
+        .append(attributeName.substring(1)).toString(),
         (Class[]) null).invoke(item, (Object[]) null);
     } catch (NoSuchMethodException e)
     {

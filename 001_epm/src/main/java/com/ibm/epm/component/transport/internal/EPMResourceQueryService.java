@@ -602,7 +602,7 @@ public class EPMResourceQueryService extends AbstractService implements IEPMReso
       String modifiedSinceExpression =
           String.format(MODIFIED_SINCE_EXPRESSION, Long.toString(date.getTime()));
       
-      if(typeExpression != null){
+      if(typeExpression.length() > 0){
           modifiedSinceExpression += "," + typeExpression; //$NON-NLS-1$
       }
       // Apply computed query filters to root JSON expression object.

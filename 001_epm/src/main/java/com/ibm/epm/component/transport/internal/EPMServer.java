@@ -184,8 +184,7 @@ public class EPMServer
 	}
 	
 	/**
-	 * The handle is set only when exactly one generator item exists; with none or several it stays
-	 * null.
+	 * Exactly one generator item must exist; with none or several the service fails to activate.
 	 */
 	private void initializeIDGenerator() {
 		try {
@@ -194,23 +193,23 @@ public class EPMServer
 			List<IItemHandle> itemHandles = runQuery(itemQuery, new Object[0], -1);
 	
 			if (itemHandles == null || itemHandles.size() == 0) {
-				new RuntimeException();
+				throw new RuntimeException();
 			} else if (itemHandles.size() > 1) {
-				new RuntimeException();
+				throw new RuntimeException();
 			} else {
 			    fIdGeneratorHandle = (EPMIDGeneratorHandle) itemHandles.get(0);
 			}
 		}catch (EPMException e) {
-			new RuntimeException(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
 	/**
 	 * Reserves the next id by an optimistic update of the single generator item. Each attempt
-	 * re-reads the item, raises its counter by the attempt number and saves it. A
+	 * re-reads the item, raises its counter by one and saves it. A
 	 * StaleDataException means another save got in between, so another attempt is made; any other
 	 * repository failure ends the loop at once. Example: a stored 41 gives 42 on the first
-	 * attempt. If that save is stale and the fresh read shows 42, the second attempt writes 44.
+	 * attempt. If that save is stale and the fresh read shows 42, the second attempt writes 43.
 	 */
 	private int getId() throws EPMException {
 		int id = 0;
@@ -220,7 +219,7 @@ public class EPMServer
 			// state rather than the copy that was just found stale.
 			EPMIDGenerator idGenerator = (EPMIDGenerator) resolveIItemHandle(fIdGeneratorHandle, ResourceProfile.createFullProfile(fIdGeneratorHandle.getItemType()));
 			EPMIDGenerator workingCopy = (EPMIDGenerator) idGenerator.getWorkingCopy();
-			workingCopy.setId(workingCopy.getId()+i);
+			workingCopy.setId(workingCopy.getId()+1);
 			try {
 				idGenerator = (EPMIDGenerator) fRepositoryItemService.saveItem(workingCopy);
 				successful = true;

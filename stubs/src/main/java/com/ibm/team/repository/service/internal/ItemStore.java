@@ -47,7 +47,8 @@ public final class ItemStore implements EvalContext.IItemResolver {
 	public synchronized IItem save(IItem workingCopy) throws TeamRepositoryException {
 		UUID itemId = workingCopy.getItemId();
 		IItem stored = itemId == null ? null : current.get(itemId);
-		if (stored != null && !Objects.equals(stored.getStateId(), workingCopy.getStateId())) {
+		// A working copy made before the item's first save (no state id) may be saved again: it updates the item.
+		if (stored != null && workingCopy.getStateId() != null && !Objects.equals(stored.getStateId(), workingCopy.getStateId())) {
 			throw new StaleDataException("Stale data: " + workingCopy.getItemType().getName() + " " + itemId //$NON-NLS-1$ //$NON-NLS-2$
 					+ " was saved since state " + workingCopy.getStateId() + " was read"); //$NON-NLS-1$ //$NON-NLS-2$
 		}

@@ -33,7 +33,8 @@ import org.eclipse.emf.ecore.util.FeatureMapUtil;
 
 /**
  * An object becomes a JSON object of its set features by name: attributes as JSON values,
- * contained objects nested, referenced objects with their attributes only. "_type"
+ * contained objects and referenced objects that no container holds (DTOs) nested, other
+ * referenced objects with their attributes only. "_type"
  * ("nsURI#ClassName") is added where the class differs from the feature's type, and on the root.
  */
 public class EObjectJSONMarshaller extends Marshaller {
@@ -139,7 +140,7 @@ public class EObjectJSONMarshaller extends Marshaller {
 		}
 		if (feature instanceof EReference) {
 			EReference reference = (EReference) feature;
-			return toJson((EObject) value, reference.getEReferenceType(), reference.isContainment());
+			return toJson((EObject) value, reference.getEReferenceType(), reference.isContainment() || ((EObject) value).eContainer() == null);
 		}
 		if (value instanceof Number) {
 			return new JsonPrimitive((Number) value);

@@ -10,10 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.XMLHelper;
 import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.ecore.xmi.XMLSave;
 import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMLSaveImpl;
 
+/** Referenced objects are written nested, as contained ones are (DTO models hold no containment). */
 public class WebServicesMarshaller extends Marshaller {
 	private static final Map<Object, Object> SAVE_OPTIONS = new HashMap<>();
 	static {
@@ -27,7 +32,12 @@ public class WebServicesMarshaller extends Marshaller {
 		if (root.eContainer() != null || root.eResource() != null) {
 			root = EcoreUtil.copy(root);
 		}
-		XMLResource resource = new XMLResourceImpl();
+		XMLResource resource = new XMLResourceImpl() {
+			@Override
+			protected XMLSave createXMLSave() {
+				return new NestingSave(createXMLHelper());
+			}
+		};
 		resource.getContents().add(root);
 		try {
 			resource.save(outputStream, SAVE_OPTIONS);
@@ -35,6 +45,35 @@ public class WebServicesMarshaller extends Marshaller {
 			throw new MarshallingException(e);
 		} finally {
 			resource.getContents().clear();
+		}
+	}
+
+	private static class NestingSave extends XMLSaveImpl {
+		NestingSave(XMLHelper helper) {
+			super(helper);
+		}
+
+		@Override
+		protected void init(XMLResource resource, Map<?, ?> options) {
+			super.init(resource, options);
+			featureTable = new Lookup(map, extendedMetaData, elementHandler) {
+				@Override
+				protected int featureKind(EStructuralFeature feature) {
+					int kind = super.featureKind(feature);
+					switch (kind) {
+					case OBJECT_HREF_SINGLE:
+						return OBJECT_CONTAIN_SINGLE;
+					case OBJECT_HREF_MANY:
+						return OBJECT_CONTAIN_MANY;
+					case OBJECT_HREF_SINGLE_UNSETTABLE:
+						return OBJECT_CONTAIN_SINGLE_UNSETTABLE;
+					case OBJECT_HREF_MANY_UNSETTABLE:
+						return OBJECT_CONTAIN_MANY_UNSETTABLE;
+					default:
+						return kind;
+					}
+				}
+			};
 		}
 	}
 }
