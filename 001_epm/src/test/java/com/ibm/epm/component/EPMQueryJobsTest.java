@@ -188,7 +188,8 @@ public class EPMQueryJobsTest {
 	@Test
 	public void badQueryRequestsAreRefused() throws Exception {
 		assertEquals("CRIPM0141E", run("get", "query", WORK_ITEMS + "&resultColumns=summary", null, null).errorCode());
-		assertEquals("CRIPM0136E", run("get", "query", "type=nothing&execute=true", null, null).errorCode());
+		assertEquals("CRIPM0136E", run("get", "query", "execute=true", null, null).errorCode());
+		assertEquals("CRIPM0039E", run("get", "query", "type=nothing&execute=true", null, null).errorCode());
 		assertEquals("CRIPM0031E", run("put", "query", null, "type=workitems", null).errorCode());
 		assertEquals("CRIPM0032E", run("delete", "query", null, null, null).errorCode());
 		assertEquals("CRIPM0137E", run("get", "query", "operation=7", null, null).errorCode());

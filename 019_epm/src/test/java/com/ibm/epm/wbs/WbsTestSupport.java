@@ -14,6 +14,7 @@ import com.ibm.epm.epmwork.common.model.EPMProjectAreaReferences;
 import com.ibm.epm.epmwork.common.model.ProjectAreaReferenceType;
 import com.ibm.epm.work.component.service.IWebUIService;
 import com.ibm.team.foundation.common.text.XMLString;
+import com.ibm.team.process.common.IDevelopmentLine;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.process.common.IProjectAreaHandle;
 import com.ibm.team.repository.common.IItem;
@@ -83,10 +84,18 @@ final class WbsTestSupport {
 		return null;
 	}
 
-	/** A new project area of the predefined process, created through the EPM server. */
+	/** A new project area of the predefined process with its timeline, created through the EPM server. */
 	static IProjectArea projectArea(String name, String processId) throws Exception {
 		String definition = server().findProcessDefinition(processId).getItemId().getUuidValue();
 		IProjectAreaHandle handle = server().createProjectArea(name, definition, 0, null, null, null);
+		IProjectArea projectArea = (IProjectArea) ((IProjectArea) server().resolveIItemHandle(handle, ResourceProfile.createFullProfile(handle.getItemType()))).getWorkingCopy();
+		IDevelopmentLine timeline = (IDevelopmentLine) IDevelopmentLine.ITEM_TYPE.createItem();
+		timeline.setName(name + " Timeline");
+		timeline.setId("defaultTimeline");
+		timeline.setProjectArea(projectArea);
+		projectArea.setProjectDevelopmentLine(timeline);
+		projectArea.addDevelopmentLine(timeline);
+		server().saveProcessItems(projectArea, timeline);
 		return (IProjectArea) server().resolveIItemHandle(handle, ResourceProfile.createFullProfile(handle.getItemType()));
 	}
 

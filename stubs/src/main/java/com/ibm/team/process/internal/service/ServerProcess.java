@@ -1,6 +1,7 @@
 // Stand-in for the host team server: the process of one project or team area. Its configuration is
 // the process specification XML in the project area's process data (key
-// IProcessContainer.PROCESS_SPECIFICATION_KEY), parsed into a ProcessSpecificationModel.
+// IProcessContainer.PROCESS_SPECIFICATION_KEY), parsed into a ProcessSpecificationModel. Its
+// <permissions> restrict the actions they name to the roles granted them.
 package com.ibm.team.process.internal.service;
 
 import com.ibm.team.process.common.IProcessArea;
@@ -28,6 +29,7 @@ import com.ibm.team.process.internal.common.model.specification.TeamConfiguratio
 import com.ibm.team.process.service.IServerProcess;
 import com.ibm.team.repository.common.IContent;
 import com.ibm.team.repository.common.IContributorHandle;
+import com.ibm.team.repository.common.PermissionDeniedException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.service.IContentService;
 import com.ibm.team.repository.service.IRepositoryItemService;
@@ -122,6 +124,7 @@ public class ServerProcess implements IServerProcess {
 		OperationBehaviorConfiguration behavior = getBehavior(operationId);
 		OperationReport report = new OperationReport();
 		IProgressMonitor monitor = new NullProgressMonitor();
+		checkPermissions(operation);
 		for (ProcessExtensionRegistry.Registration<IOperationAdvisor> advisor : registry.getAdvisors(operationId))
 			advisor.getObject().run(operation, configured(behavior, "preconditions", advisor.getId()), report, monitor);
 		if (report.getSeverity() >= IStatus.ERROR)
@@ -147,15 +150,7 @@ public class ServerProcess implements IServerProcess {
 		ProcessSpecificationModel specification = getModel();
 		if (specification == null)
 			return null;
-		List<String> roles = new ArrayList<String>();
-		String roleData = user == null ? null : RolePersistence.getPersistentRoleData(processArea.getTeamData(), user);
-		if (roleData != null) {
-			for (String role : roleData.split("\\|")) {
-				if (!role.isEmpty())
-					roles.add(role);
-			}
-		}
-		roles.add("default");
+		List<String> roles = roles();
 		List<BehaviorElement> behaviors = new ArrayList<BehaviorElement>();
 		ProjectConfigurationElement projectConfiguration = specification.getProjectConfiguration();
 		TeamConfigurationElement teamConfiguration = specification.getTeamConfiguration();
@@ -172,6 +167,55 @@ public class ServerProcess implements IServerProcess {
 			}
 		}
 		return null;
+	}
+
+	/** The user's roles in the area (its team data), then "default". */
+	private List<String> roles() {
+		List<String> roles = new ArrayList<String>();
+		String roleData = user == null ? null : RolePersistence.getPersistentRoleData(processArea.getTeamData(), user);
+		if (roleData != null) {
+			for (String role : roleData.split("\\|")) {
+				if (!role.isEmpty())
+					roles.add(role);
+			}
+		}
+		roles.add("default");
+		return roles;
+	}
+
+	/**
+	 * Refuses an action of the operation that the project configuration's permissions (<role id>
+	 * <operation id><action id/>) grant to some roles but to none of the user's; an action no role
+	 * is granted is open to everyone.
+	 */
+	private void checkPermissions(AdvisableOperation operation) throws TeamRepositoryException {
+		ProcessSpecificationModel specification = getModel();
+		ProjectConfigurationElement configuration = specification == null ? null : specification.getProjectConfiguration();
+		ProcessConfigurationElement permissions = configuration == null ? null : configuration.getChild("permissions");
+		List<String[]> grants = new ArrayList<String[]>();
+		for (IProcessConfigurationElement role : permissions == null ? new IProcessConfigurationElement[0] : permissions.getChildren()) {
+			for (IProcessConfigurationElement granted : role.getChildren()) {
+				if (operation.getOperationIdentifier().equals(granted.getAttribute("id"))) {
+					for (IProcessConfigurationElement action : granted.getChildren())
+						grants.add(new String[] { role.getAttribute("id"), action.getAttribute("id") });
+				}
+			}
+		}
+		if (grants.isEmpty())
+			return;
+		List<String> roles = roles();
+		for (String action : operation.getActions()) {
+			boolean named = false;
+			boolean granted = false;
+			for (String[] grant : grants) {
+				if (grant[1].equals(action)) {
+					named = true;
+					granted |= roles.contains(grant[0]);
+				}
+			}
+			if (named && !granted)
+				throw new PermissionDeniedException("The user may not do action " + action + " of operation " + operation.getOperationIdentifier());
+		}
 	}
 
 	/** The child of the behaviour's <group> element (preconditions, followup-actions) whose id is id, or null. */
