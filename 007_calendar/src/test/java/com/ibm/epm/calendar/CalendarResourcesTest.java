@@ -67,7 +67,7 @@ public class CalendarResourcesTest {
 							+ "&fromDate=2024-01-01+00:00:00&toDate=2024-01-01+00:00:00&calendar=calendars/formats")).build(),
 					HttpResponse.BodyHandlers.ofString());
 			assertEquals(500, create.statusCode());
-			assertTrue(create.body(), create.body().contains("errorCode=\"CRIPM0025E\""));
+			assertTrue(create.body(), create.body().contains("\"errorCode\":\"CRIPM0025E\""));
 		} finally {
 			server.stop();
 		}
@@ -103,8 +103,8 @@ public class CalendarResourcesTest {
 		assertTrue(listed.toString(), listed.contains("calendars/default") && listed.contains("calendars/formats"));
 		assertFalse(listed.toString(), listed.contains("calendars/assigned-list"));
 
-		// A form handler answers in XML; HEAD only finds the resource.
-		assertEquals("Default", xml(get("resources/calendars/default", FORM)).getElementsByTagName("name").item(0).getTextContent());
+		// A form handler answers in JSON; HEAD only finds the resource.
+		assertEquals("Default", ((Map<?, ?>) json(get("resources/calendars/default", FORM)).get("calendar")).get("name"));
 		assertNull(errorCode(CalendarTestSupport.run("head", "resources/calendars/default", new EPMGETRequest(JSON))));
 		assertEquals("CRIPM0009E", errorCode(CalendarTestSupport.run("head", "resources/calendars/none", new EPMGETRequest(JSON))));
 	}
@@ -127,7 +127,7 @@ public class CalendarResourcesTest {
 		MessageContext created = CalendarTestSupport.sendForm("post", "resources/exceptions", "comment", "Holiday",
 				"fromDate", "2024-12-25 00:00:00", "toDate", "2024-12-26 00:00:00", "hoursBlocked", "8", "exceptionType", "SIMPLE",
 				"calendar", "calendars/formats");
-		String simple = ((Element) xml(created).getElementsByTagName("link").item(0)).getAttribute("relativeHref");
+		String simple = (String) ((Map<?, ?>) json(created).get("exception")).get("relativeHref");
 		created = CalendarTestSupport.sendBody("post", "resources/exceptions", XML, "<exception><comment>New year</comment>"
 				+ "<fromDate>2024-01-01 00:00:00</fromDate><toDate>2030-01-01 00:00:00</toDate><hoursBlocked>8</hoursBlocked>"
 				+ "<exceptionType>YEARLY</exceptionType><dayOfMonth>1</dayOfMonth><monthOfYear>1</monthOfYear>"
@@ -144,8 +144,8 @@ public class CalendarResourcesTest {
 		assertEquals("calendars/formats", ((Map<?, ?>) read.get("calendar")).get("relativeHref"));
 		assertEquals("1", xml(get("resources/" + yearly, XML)).getElementsByTagName("monthOfYear").item(0).getTextContent());
 
-		assertEquals("Xmas", xml(CalendarTestSupport.sendForm("put", "resources/" + simple, "comment", "Xmas"))
-				.getElementsByTagName("comment").item(0).getTextContent());
+		assertEquals("Xmas", ((Map<?, ?>) json(CalendarTestSupport.sendForm("put", "resources/" + simple, "comment", "Xmas"))
+				.get("exception")).get("comment"));
 		assertEquals("2", xml(CalendarTestSupport.sendBody("put", "resources/" + yearly, XML, "<exception><dayOfMonth>2</dayOfMonth></exception>"))
 				.getElementsByTagName("dayOfMonth").item(0).getTextContent());
 		CalendarTestSupport.sendBody("put", "resources/" + weekly, JSON, "{\"exception\":{\"hoursBlocked\":6}}");

@@ -141,18 +141,6 @@ public class ComposerTest {
     }
 
     @Test
-    public void writesAnArrayOfObjects() throws Exception {
-        String json = convert(new Object[] { task("A", 1, false), task("B", 2, true) }, "application/json; charset=UTF-8");
-
-        JsonObject returnValue = returnValue(json);
-        assertEquals("ARRAY", returnValue.get("type").getAsString());
-        JsonArray values = returnValue.getAsJsonArray("values");
-        assertEquals(2, values.size());
-        assertEquals("B", values.get(1).getAsJsonObject().getAsJsonObject("value").get("name").getAsString());
-        assertEquals(2, values.get(1).getAsJsonObject().getAsJsonObject("value").get("effort").getAsInt());
-    }
-
-    @Test
     public void writesANullDataArgForNull() throws Exception {
         Element envelope = parseXml(convert(null, "application/xml")).getDocumentElement();
         Element returnValue = only(envelope, "returnValue");

@@ -296,12 +296,12 @@ public class CreateRPCData {
     	logMessage("Reading Time Codes");
     	EPMResponse retrieved = null;
     	String href = null;
-    	Map<String, String[]> queryParameterMap = createQueryParams("chargecodes");
+    	Map<String, String[]> queryParameterMap = createQueryParams("timecodes");
     	EPMRequest getRequest1 = new EPMGETRequest(queryParameterMap, "text/json");
     	try {
     		retrieved = epmService.get("query", getRequest1);
     	} catch (Exception e) {
-            throw new Exception("Exception querying charge codes");
+            throw new Exception("Exception querying time codes");
     	}
     	Object queryResultObj = getValue(
                 retrieved, "timecode", "QueryResult");

@@ -124,7 +124,7 @@ public class RPCCalendarException extends RPCAbstractData {
 	    }
 	    
 	    BigDecimal numvalue = (BigDecimal)thisObject.get(EPMCalendarConstants.EXCEPTION.FIELD_IDENTIFIERS.HOURS_BLOCKED);
-	    if (numvalue == hoursBlocked) {
+	    if (numvalue.compareTo(hoursBlocked) != 0) {
     		throw new Exception(" Problem with "+EPMCalendarConstants.EXCEPTION.FIELD_IDENTIFIERS.HOURS_BLOCKED+" creating "+uri);
 	    }
 	    

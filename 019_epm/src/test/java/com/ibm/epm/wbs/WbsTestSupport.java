@@ -3,6 +3,7 @@ package com.ibm.epm.wbs;
 import com.ibm.epm.component.handlers.EPMHandler;
 import com.ibm.epm.component.registry.internal.EPMFactory;
 import com.ibm.epm.component.request.transport.EPMRequest;
+import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMResult;
 import com.ibm.epm.component.response.transport.EPMXMLResult;
 import com.ibm.epm.component.service.IEPMService;
@@ -75,13 +76,13 @@ final class WbsTestSupport {
 		return context;
 	}
 
-	/** The errorCode of an XML error result, null for any other result. */
+	/** The errorCode of an XML or JSON error result, null for any other result. */
 	static String errorCode(EPMResult result) {
 		if (result instanceof EPMXMLResult) {
 			String code = ((EPMXMLResult) result).getDocument().getDocumentElement().getAttribute("errorCode");
 			return code.isEmpty() ? null : code;
 		}
-		return null;
+		return result instanceof EPMJSONResult ? (String) ((EPMJSONResult) result).getResult().get("errorCode") : null;
 	}
 
 	/** A new project area of the predefined process with its timeline, created through the EPM server. */

@@ -435,8 +435,8 @@ public class TimeLine {
         // the earliest successor late start.
         int startTime = Integer.MAX_VALUE;
         int plannedStartTime = Integer.MAX_VALUE;
-        Date startDate = refStartDate;
-        Date planStartDate = refPlanStartDate;
+        Date startDate = null;
+        Date planStartDate = null;
 
         for (int k = 0; k < successors.length; k++) {
           if (successors[k].getExpectedSchedule().getLateStartTime() < startTime) {
@@ -446,13 +446,13 @@ public class TimeLine {
             plannedStartTime = successors[k].getPlannedSchedule().getLateStartTime();
           }
           Date lateStartDate = successors[k].getExpectedSchedule().getLateStartDate();
-          if (lateStartDate != null && startDate != null
-              && DateUtil.compareDateWithoutTime(lateStartDate, startDate) < 0) {
+          if (lateStartDate != null && (startDate == null
+              || DateUtil.compareDateWithoutTime(lateStartDate, startDate) < 0)) {
             startDate = lateStartDate;
           }
           Date latePlanStartDate = successors[k].getPlannedSchedule().getLateStartDate();
-          if (latePlanStartDate != null && planStartDate != null
-              && DateUtil.compareDateWithoutTime(latePlanStartDate, planStartDate) < 0) {
+          if (latePlanStartDate != null && (planStartDate == null
+              || DateUtil.compareDateWithoutTime(latePlanStartDate, planStartDate) < 0)) {
             planStartDate = latePlanStartDate;
           }
         }

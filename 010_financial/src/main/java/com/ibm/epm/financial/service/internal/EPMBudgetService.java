@@ -634,16 +634,13 @@ public class EPMBudgetService extends AbstractEPMFinancialService{
         IPredicate predicate = linkModel.name()._eq(query.newStringArg())._and(((BaseWorkItemQueryModel.WorkItemQueryModel)linkModel.sourceRef().referencedItem()._target(
             (BaseWorkItemQueryModel.WorkItemQueryModel)queryModel)).projectArea().itemId()._eq(projectAreaUUID));
         query.filter(predicate);
-        // At most ten link rows come back, and ten is passed again as the limit below. Assignments
-        // beyond that take no part in the budget figures.
-        query.setResultLimit(10);
        
         List<String> listparameters = new ArrayList<String>();
         // Bound to the single string argument created by newStringArg in the name predicate.
         listparameters.add("com.ibm.epm.assignment.taskLink");
         Object[] parameters = listparameters.toArray();
         
-        return getEPMServer().runDataQueryResources(query, parameters, fQueryItemType,10);
+        return getEPMServer().runDataQueryResources(query, parameters, fQueryItemType,Integer.MAX_VALUE);
     }
     
     /**

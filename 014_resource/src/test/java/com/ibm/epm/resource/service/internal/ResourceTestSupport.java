@@ -75,7 +75,7 @@ final class ResourceTestSupport {
 		return ((EPMJSONResult) run("get", uri, new EPMGETRequest("text/json")).getEPMResponse().getResult()).getResult();
 	}
 
-	/** The errorCode of the answer (XML) to a form request, null when it succeeds. */
+	/** The errorCode of the answer to a request (XML to a GET or DELETE, JSON to a form), null when it succeeds. */
 	static String error(String verb, String uri, Map<String, String[]> parameters) throws Exception {
 		EPMRequest request = "get".equals(verb) ? new EPMGETRequest("application/xml")
 				: "delete".equals(verb) ? new EPMDELETERequest("application/xml")
@@ -88,7 +88,7 @@ final class ResourceTestSupport {
 			String code = ((EPMXMLResult) result).getDocument().getDocumentElement().getAttribute("errorCode");
 			return code.isEmpty() ? null : code;
 		}
-		return null;
+		return result instanceof EPMJSONResult ? (String) ((EPMJSONResult) result).getResult().get("errorCode") : null;
 	}
 
 	/** The relativeHrefs of a link field (one link or many) of a resource read as JSON. */

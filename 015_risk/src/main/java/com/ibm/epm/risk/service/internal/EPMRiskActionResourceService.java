@@ -73,14 +73,12 @@ public class EPMRiskActionResourceService extends AbstractEPMResourceService {
      * 
      * @param handle
      *            - handle of resource to use.
-     * @param request
-     *            - the current request from the client.
      * @param context
      *            - the context for the current operation.
      * @throws EPMException
      */
     @Override
-    public void deleteResource1(IEPMResourceHandle handle, EPMRequest request, MessageContext context)
+    public void deleteResource1(IEPMResourceHandle handle, MessageContext context)
         throws EPMException {
 
         // Deletes only this action. Unlike save, there is no containment check here.

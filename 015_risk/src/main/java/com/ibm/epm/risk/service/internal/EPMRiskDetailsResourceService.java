@@ -281,7 +281,7 @@ public class EPMRiskDetailsResourceService extends AbstractEPMResourceService {
 						details.removeReference(id, referenceHandle); // unbind strategy
 
 						for (IEPMResourceHandle action : actions) {
-							action.getResourceService().deleteResource1(referenceHandle,
+							action.getResourceService().deleteResource1(action,
 									messageContext);
 						}
 
@@ -327,7 +327,7 @@ public class EPMRiskDetailsResourceService extends AbstractEPMResourceService {
      * Delete strategies with associated actions
      */
     @Override
-    public void deleteResource1(IEPMResourceHandle handle, EPMRequest request,
+    public void deleteResource1(IEPMResourceHandle handle,
         MessageContext messageContext) throws EPMException {
         // A full profile is resolved so both reference lists are available. Mitigation strategies
         // are deleted first, then contingency plans, and the details resource last.
@@ -493,12 +493,14 @@ public class EPMRiskDetailsResourceService extends AbstractEPMResourceService {
                 + "duration"
                 + "=" + duration;
                 wiParams.put("proposedSchedule", new String[] { value });
-                // Replaces the request's POST parameters with the work-item parameters. The
-                // strategy loop keeps its own reference to the original map.
+                // Lends the work-item parameters to the request for the creation, then gives the
+                // request its own POST parameters back.
+                Map<String, String[]> postParametersMap = request.getPostParametersMap();
                 messageContext.getEPMRequest().setPostParametersMap(wiParams);
 
                 IEPMResourceHandle created = workItem.getResourceService().createResource1(
                     workItem, request, messageContext);
+                messageContext.getEPMRequest().setPostParametersMap(postParametersMap);
 
                 if (workItem != null) {
                     getEPMServer().linkResources(action, created, "com.ibm.epm.risk.createdtask");

@@ -418,7 +418,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
     /**
      * Alternate of EPMRiskService.getAllResources.
      */
-    public IEPMResourceHandle[] getAllResources2(EPMRequest request, MessageContext messageContext) throws EPMException
+    public IEPMResourceHandle[] getAllResources1(EPMRequest request, MessageContext messageContext) throws EPMException
     {
         // Every handle is cast to IWorkItemHandle, so getAllRisks must return only work-item
         // handles. A null result stays null.

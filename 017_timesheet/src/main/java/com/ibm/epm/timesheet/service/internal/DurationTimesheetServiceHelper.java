@@ -277,7 +277,7 @@ public class DurationTimesheetServiceHelper extends AbstractTimesheetServiceHelp
                           (projectCalendarHandle,
                            stDtForCalculation, endDtForCalculation);
     //get effort
-    effort = (((Integer)scheduleInfo [2]).intValue() * calendarUtilityService.getWorkingHoursPerDay (projectCalendarHandle));
+    effort = calendarUtilityService.getWorkingHoursPerDay (projectCalendarHandle).multiply (BigDecimal.valueOf (((Integer)scheduleInfo [2]).intValue())).intValue();
     // Effort is whole units of scheduleInfo[2] times the calendar's hours per day, so 3 days on an
     // 8-hour calendar gives 24.
     return effort;

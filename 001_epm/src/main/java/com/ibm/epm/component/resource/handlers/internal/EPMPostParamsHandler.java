@@ -5,7 +5,7 @@ import com.ibm.epm.component.resource.generator.UrlEncodedEPMResourceGenerator;
 
 /**
  * The format handler that reads the resource from the POST parameters of an HTML form
- * (application/x-www-form-urlencoded) and answers in XML.
+ * (application/x-www-form-urlencoded) and answers in JSON, as the callers that post forms read it.
  */
 public class EPMPostParamsHandler extends AbstractEPMInternalResourceHandler
 {
@@ -20,7 +20,7 @@ public class EPMPostParamsHandler extends AbstractEPMInternalResourceHandler
 
     protected String getResourceFormat()
     {
-        return "application/xml";
+        return "text/json";
     }
 
     protected IEPMResourceGenerator getResourceGenerator()

@@ -205,6 +205,7 @@ public class CriticalPathService extends AbstractEPMResourceService {
 
 		for(int i=0;i<tasks.size();i++)
 		{
+			criticalPath = null;
 			if(tasks.get(i).getItemHandle() != null)
 			{
 				String taskID = null;

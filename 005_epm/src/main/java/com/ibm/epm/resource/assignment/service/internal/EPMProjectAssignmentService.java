@@ -1041,6 +1041,7 @@ public class EPMProjectAssignmentService extends AbstractEPMAssignmentService {
 
 			// add the user as contributor to the project area
 			epmServer.addContributorToProject(userHandle, pa);
+			pa = (IProjectArea) epmServer.resolveIItemHandle(pa, ResourceProfile.createFullProfile(pa.getItemType()));
 
 			// update role
 			updateRole(pa, userHandle, projectAssignment);
