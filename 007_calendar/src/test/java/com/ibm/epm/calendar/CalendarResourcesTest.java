@@ -148,6 +148,10 @@ public class CalendarResourcesTest {
 				.get("exception")).get("comment"));
 		assertEquals("2", xml(CalendarTestSupport.sendBody("put", "resources/" + yearly, XML, "<exception><dayOfMonth>2</dayOfMonth></exception>"))
 				.getElementsByTagName("dayOfMonth").item(0).getTextContent());
+		// a POST on an exception updates it as well, answered with its link as a creation is
+		Element posted = xml(CalendarTestSupport.sendBody("post", "resources/" + yearly, XML, "<exception><monthOfYear>2</monthOfYear></exception>"));
+		assertEquals(yearly, ((Element) posted.getElementsByTagName("link").item(0)).getAttribute("relativeHref"));
+		assertEquals("2", xml(get("resources/" + yearly, XML)).getElementsByTagName("monthOfYear").item(0).getTextContent());
 		CalendarTestSupport.sendBody("put", "resources/" + weekly, JSON, "{\"exception\":{\"hoursBlocked\":6}}");
 		read = (Map<?, ?>) json(get("resources/" + weekly, JSON)).get("exception");
 		assertEquals(0, new BigDecimal(6).compareTo((BigDecimal) read.get("hoursBlocked")));

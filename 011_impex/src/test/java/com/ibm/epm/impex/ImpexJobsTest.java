@@ -6,9 +6,13 @@ import static org.junit.Assert.assertEquals;
 import com.ibm.epm.component.registry.internal.EPMFactory;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
+import com.ibm.epm.component.request.transport.EPMRequest;
 import com.ibm.epm.component.response.transport.EPMXMLResult;
+import com.ibm.epm.component.transport.EPMException;
 import com.ibm.epm.component.transport.MessageContext;
+import com.ibm.epm.component.transport.resource.IEPMResource;
 import com.ibm.epm.impex.service.internal.EPMProject;
+import com.ibm.epm.impex.service.internal.MSPHandler;
 import com.ibm.team.workitem.common.model.IWorkItem;
 
 import java.io.ByteArrayInputStream;
@@ -26,6 +30,7 @@ import org.w3c.dom.Document;
 public class ImpexJobsTest {
 	private static IWorkItem project;
 	private static IWorkItem parent;
+	private static IEPMResource projectAssignment;
 
 	/** Export project: Design, then Build holding Code, which depends on Design; jroe on Code. */
 	@BeforeClass
@@ -37,7 +42,7 @@ public class ImpexJobsTest {
 		IWorkItem code = task(build, "task", "Code", "2030-03-11", "2030-03-15", 5);
 		dependency(design, code);
 		user("jroe", null);
-		assign("resources/projects/" + project.getId() + "/projectAssignment", params("User", "user/jroe", "Project", "projects/" + project.getId(),
+		projectAssignment = assign("resources/projects/" + project.getId() + "/projectAssignment", params("User", "user/jroe", "Project", "projects/" + project.getId(),
 				"plannedSchedule", "fromDate=2030-03-04 00:00:00,toDate=2030-03-29 00:00:00,hoursBlocked=6"));
 		assign("resources/user/jroe/taskAssignment", params("User", "user/jroe", "Task", "workitems/" + code.getId(),
 				"plannedSchedule", "startDate=2030-03-11 00:00:00,effort=20", "contourValue", "4"));
@@ -118,6 +123,43 @@ public class ImpexJobsTest {
 				handler.posts);
 		assertEquals("projects/1 Project Relaunch imported successfully", values(report, "/ProjectReport/project/@relativeHref",
 				"/ProjectReport/Messages/Message"));
+	}
+
+	/** The project post answered with the parent project, the work items posted through the XML handler. */
+	@Test
+	public void importPostsTheWorkItemsUpToTheirSaveBehindTheChecks() throws Exception {
+		MSPHandler handler = new MSPHandler() {
+			public Document postResourceXML(String uri, EPMRequest request, MessageContext context) throws EPMException {
+				if (!uri.equals("resources/projects")) {
+					return super.postResourceXML(uri, request, context);
+				}
+				try {
+					return parse(("<r><link relativeHref=\"projects/" + parent.getId() + "\"/></r>").getBytes());
+				} catch (Exception e) {
+					throw new EPMException(e);
+				}
+			}
+		};
+		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/projects",
+				new EPMPOSTRequest(importParameters(), new ByteArrayInputStream(plan()), "msp"));
+		Document report = EPMProject.initialize().createEPMProject(handler, context.getEPMRequest(), context);
+		// Design and Build, each read with its Parent, schedule and constraint up to its save, whose licence check refuses it
+		assertEquals("CRIPM0026E The user ADMIN has no license to modify workitem. CRIPM0026E The user ADMIN has no license to modify workitem.",
+				values(report, "/ProjectReport/Messages/Message[3]", "/ProjectReport/Messages/Message[4]"));
+	}
+
+	/** jroe, on the default calendar that several users and projects use, holds a project assignment in the project. */
+	@Test
+	public void importReadsAUserOnTheSharedCalendarAndPostsItsRatesToItsProjectAssignmentBehindTheChecks() throws Exception {
+		RecordingHandler handler = new RecordingHandler();
+		handler.project = "projects/" + project.getId();
+		Map<String, String[]> parameters = importParameters();
+		parameters.put("userMap", new String[] { "{1:user/jroe}" });
+		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/projects",
+				new EPMPOSTRequest(parameters, new ByteArrayInputStream(plan()), "msp"));
+		EPMProject.initialize().createEPMProject(handler, context.getEPMRequest(), context);
+		assertEquals(Arrays.asList("resources/user/jroe/taskAssignment workitems/2 user/jroe 8", "resources/user/jroe/taskAssignment workitems/4 user/jroe 4",
+				"resources/" + projectAssignment.getLocation() + " 2030-03-10 00:00:00"), handler.posts.subList(7, handler.posts.size()));
 	}
 
 	private static Map<String, String[]> importParameters() {

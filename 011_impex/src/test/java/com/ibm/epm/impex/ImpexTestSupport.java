@@ -303,13 +303,16 @@ final class ImpexTestSupport {
 	 */
 	static final class RecordingHandler extends MSPHandler {
 		final List<String> posts = new ArrayList<String>();
+		/** The link the project post is answered with (null: as any other post). */
+		String project;
 
 		public Document postResourceXML(String uri, EPMRequest request, MessageContext context) throws EPMException {
 			try {
 				Document body = parse(request.getBody().readAllBytes());
 				posts.add(uri + " " + values(body, "/*/summary", "/*/Parent/link/@relativeHref", "/*/Calendar", "/*/DependsOn/link/@relativeHref",
-						"/*/Task/link/@relativeHref", "/*/User/link/@relativeHref", "/*/contourValue"));
-				return parse(("<r><link relativeHref=\"" + uri.substring("resources/".length()) + "/" + posts.size() + "\"/></r>").getBytes());
+						"/*/Task/link/@relativeHref", "/*/User/link/@relativeHref", "/*/contourValue", "/*/*/toDate"));
+				String link = project != null && uri.equals("resources/projects") ? project : uri.substring("resources/".length()) + "/" + posts.size();
+				return parse(("<r><link relativeHref=\"" + link + "\"/></r>").getBytes());
 			} catch (Exception e) {
 				throw new EPMException(e);
 			}

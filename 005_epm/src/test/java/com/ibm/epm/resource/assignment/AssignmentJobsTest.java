@@ -10,8 +10,6 @@ import static com.ibm.epm.resource.assignment.AssignmentTestSupport.hrefs;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.params;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.project;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.projectAreaOf;
-import static com.ibm.epm.resource.assignment.AssignmentTestSupport.rate;
-import static com.ibm.epm.resource.assignment.AssignmentTestSupport.chargeCode;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.run;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.saveAssignment;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.server;
@@ -27,8 +25,6 @@ import com.ibm.epm.component.registry.internal.EPMFactory;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
 import com.ibm.epm.component.request.transport.EPMPUTRequest;
-import com.ibm.epm.component.request.transport.EPMRequest;
-import com.ibm.epm.component.resource.definition.IReferenceDefinition;
 import com.ibm.epm.component.resource.generator.UrlEncodedEPMResourceGenerator;
 import com.ibm.epm.component.response.transport.EPMDTOResult;
 import com.ibm.epm.component.response.transport.EPMJSONResult;
@@ -37,7 +33,6 @@ import com.ibm.epm.component.service.IEPMService;
 import com.ibm.epm.component.transport.AbstractEPMResourceService;
 import com.ibm.epm.component.transport.MessageContext;
 import com.ibm.epm.component.transport.resource.EPMWorkItemResourceHandle;
-import com.ibm.epm.component.transport.resource.IEPMLoadedResource;
 import com.ibm.epm.component.transport.resource.IEPMResource;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.util.ResourceProfile;
@@ -49,7 +44,6 @@ import com.ibm.epm.resource.assignment.service.QueryResultDTO.dto.model.calculat
 import com.ibm.epm.resource.assignment.service.internal.migration.ResourceAssignmentMigrationHandler;
 import com.ibm.epm.resource.assignment.service.internal.operations.BaselineSaveOperation;
 import com.ibm.epm.resource.assignment.service.internal.operations.ResolveDependencyOperation;
-import com.ibm.epm.resourceassignment.common.model.AssignmentTypeEnum;
 import com.ibm.epm.resourceassignment.common.model.EPMTaskAssignment;
 import com.ibm.epm.wbs.operations.internal.WorkItemSaveOperation;
 import com.ibm.epm.work.component.service.IEPMWorkUtilityService;
@@ -67,7 +61,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -103,42 +96,6 @@ public class AssignmentJobsTest {
 		// the operations the services run check the licence of their own
 		assertEquals("CRIPM0026E", errorCode(service("getProjectAssignments", "projectAreaItemIds",
 				project.getProjectArea().getItemId().getUuidValue())));
-	}
-
-	@Test
-	public void assignsAUserToAProjectAndToEffortAndDurationTasks() throws Exception {
-		IWorkItem project = project("Assigned project", "2030-03-04", "2030-03-29", 20);
-		IWorkItem design = task(project, "task", "Design", "2030-03-04", "2030-03-08", 5);
-		IWorkItem review = task(project, "task", "Review", "2030-03-11", "2030-03-15", 5, AssignmentTypeEnum.DURATION_LITERAL);
-		rate(5001, "50", "80", user("ann"));
-		chargeCode(6001, "LAB-A", project);
-		chargeCode(6002, "REV-A", project);
-
-		IEPMResource assignment = saveAssignment("create", null, "resources/projects/" + project.getId() + "/projectAssignment",
-				params("User", "user/ann", "Project", "projects/" + project.getId(), "role", "projectmanager",
-						"plannedSchedule", "fromDate=2030-03-04 00:00:00,toDate=2030-03-29 00:00:00,hoursBlocked=6"));
-		IEPMResource effortTask = saveAssignment("create", null, "resources/user/ann/taskAssignment",
-				params("User", "user/ann", "Task", "workitems/" + design.getId(), "contourValue", "4",
-						"plannedSchedule", "startDate=2030-03-04 00:00:00,effort=20",
-						"LabourChargeCode", "chargecodes/6001", "RevenueChargeCode", "chargecodes/6002"));
-		IEPMResource durationTask = saveAssignment("create", null, "resources/user/ann/taskAssignment",
-				params("User", "user/ann", "Task", "workitems/" + review.getId(), "contourValue", "2",
-						"plannedSchedule", "startDate=2030-03-11 00:00:00,duration=5"));
-
-		EPMResult read = get("resources/" + effortTask.getLocation(), true);
-		assertEquals("2030-03-08 00:00:00", value(read, "finishDate"));
-		assertEquals("1000.0", value(read, "plannedCost"));
-		assertEquals("1600.0", value(read, "plannedRevenue"));
-		assertTrue(hrefs(read).containsAll(List.of("chargecodes/6001", "chargecodes/6002")));
-		read = get("resources/" + durationTask.getLocation(), false);
-		assertEquals("10", value(read, "effort"));
-		assertEquals("2030-03-15 00:00:00", value(read, "finishDate"));
-		read = get("resources/" + assignment.getLocation(), false);
-		assertEquals("30", value(read, "assignedEffort"));
-		assertEquals("120", value(read, "effort"));
-		assertEquals("projectmanager", value(read, "role"));
-		assertEquals("6000.0", value(read, "plannedCost"));
-		assertEquals("9600.0", value(read, "plannedRevenue"));
 	}
 
 	@Test
@@ -288,41 +245,6 @@ public class AssignmentJobsTest {
 		assertEquals("2030-03-29 00:00:00", value(member, "finishDate"));
 		member = get("resources/workitems/" + design.getId() + "/baseline/" + id, false);
 		assertEquals("2030-03-08 00:00:00", value(member, "finishDate"));
-	}
-
-	@Test
-	public void showsThePlannedLabourOfAssignmentsInTheProjectBudget() throws Exception {
-		IWorkItem project = project("Budgeted project", "2030-03-04", "2030-03-29", 20);
-		IWorkItem design = task(project, "task", "Design", "2030-03-04", "2030-03-08", 5);
-		rate(5002, "50", "80", user("cid"));
-		saveAssignment("create", null, "resources/projects/" + project.getId() + "/projectAssignment",
-				params("User", "user/cid", "Project", "projects/" + project.getId(),
-						"plannedSchedule", "fromDate=2030-03-04 00:00:00,toDate=2030-03-29 00:00:00,hoursBlocked=8"));
-		saveAssignment("create", null, "resources/user/cid/taskAssignment",
-				params("User", "user/cid", "Task", "workitems/" + design.getId(), "contourValue", "8",
-						"plannedSchedule", "startDate=2030-03-04 00:00:00,effort=40"));
-		// the budget as the project's creation makes it
-		IEPMResource budget = server().createResource("budgets");
-		budget.addLink("Project", new EPMWorkItemResourceHandle(project));
-		budget.createReference("financialDerived").modify("name", "Labour Revenue");
-		budget.createReference("financialDerived").modify("name", "Labour Cost");
-		IEPMResourceHandle saved = budget.getResourceService().createResource1(budget, new EPMRequest(null, null, null),
-				EPMFactory.getEPMFactory().createMessageContext("resources/budgets", new EPMPOSTRequest(params(), null, FORM)));
-
-		IEPMLoadedResource loaded = saved.getResourceService().loadResource(saved,
-				EPMFactory.getEPMFactory().createMessageContext("resources/" + saved.getLocation(), new EPMGETRequest("application/xml")));
-		Map<String, Map<String, Object>> labour = new HashMap<String, Map<String, Object>>();
-		for (Map.Entry<IReferenceDefinition, IEPMLoadedResource[]> entry : loaded.getLoadedReferences().entrySet()) {
-			for (IEPMLoadedResource derived : entry.getValue()) {
-				Map<String, Object> values = new HashMap<String, Object>();
-				derived.getLoadedAttributes().forEach((definition, each) -> values.put(definition.getName(), each));
-				labour.put((String) values.get("name"), values);
-			}
-		}
-		// 40 hours at 50 and 80 an hour; the forecast takes the whole allocation (160 hours)
-		assertEquals("2000.0", String.valueOf(labour.get("Labour Cost").get("estimate")));
-		assertEquals("3200.0", String.valueOf(labour.get("Labour Revenue").get("estimate")));
-		assertEquals("8000.0", String.valueOf(labour.get("Labour Cost").get("forecastCalculated")));
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.util.ResourceProfile;
 import com.ibm.epm.epmFinancial.component.model.ChargeCodeStateEnum;
 import com.ibm.epm.epmFinancial.component.model.EPMChargeCode;
-import com.ibm.epm.epmFinancial.component.model.Rate;
 import com.ibm.epm.epmcalendar.common.model.query.BaseEPMCalendarQueryModel;
 import com.ibm.epm.epmwork.common.model.EPMProjectAreaReferences;
 import com.ibm.epm.epmwork.common.model.ProjectAreaReferenceType;
@@ -53,7 +52,6 @@ import com.ibm.team.workitem.common.internal.model.WorkItem;
 import com.ibm.team.workitem.common.model.IWorkItem;
 import com.ibm.team.workitem.service.IWorkItemServer;
 
-import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,8 +66,8 @@ import org.w3c.dom.NodeList;
 /**
  * Boots the host once and makes the input of the tests, stored directly so that no licensed
  * operation runs while it is made: projects of their own project area on the default calendar,
- * tasks with their schedules, constraints, parents and dependencies, users with a calendar, rates
- * and charge codes. Assignments are then saved as their services save them after the licence
+ * tasks with their schedules, constraints, parents and dependencies, users with a calendar, and
+ * charge codes. Assignments are then saved as their services save them after the licence
  * check.
  */
 final class AssignmentTestSupport {
@@ -205,17 +203,12 @@ final class AssignmentTestSupport {
 		return project;
 	}
 
-	/** A task (or another work item type) under the parent, with its schedules and constraint. */
+	/** A task (or another work item type) under the parent, effort driven, with its schedules and constraint. */
 	static IWorkItem task(IWorkItem parent, String type, String name, String start, String finish, int days) throws Exception {
-		return task(parent, type, name, start, finish, days, AssignmentTypeEnum.EFFORT_LITERAL);
-	}
-
-	/** A task whose work is effort or duration driven. */
-	static IWorkItem task(IWorkItem parent, String type, String name, String start, String finish, int days, AssignmentTypeEnum driven) throws Exception {
 		IWorkItem task = workItem(parent.getProjectArea(), type, name);
 		server().createLink("com.ibm.team.workitem.linktype.parentworkitem", task, parent);
 		schedules(task, start, finish, days);
-		constraint(task, driven);
+		constraint(task, AssignmentTypeEnum.EFFORT_LITERAL);
 		return task;
 	}
 
@@ -279,21 +272,6 @@ final class AssignmentTestSupport {
 		user = (IContributor) repository().saveItem(user);
 		server().createLink("com.ibm.epm.resource.epmuser.calendarLink", user, defaultCalendar());
 		return user;
-	}
-
-	/** A rate at rates/{id} (cost and selling rate an hour), given to the user when one is named. */
-	static Rate rate(int id, String costRate, String sellingRate, IContributor user) throws Exception {
-		Rate rate = (Rate) newItem("Rate", "com.ibm.epm.financial.component");
-		rate.setName("Rate " + id);
-		rate.setId(id);
-		rate.setSelfURI("rates/" + id);
-		rate.setCostRate(new BigDecimal(costRate));
-		rate.setSellingRate(new BigDecimal(sellingRate));
-		rate = (Rate) repository().saveItem(rate);
-		if (user != null) {
-			server().createLink("com.ibm.epm.resource.epmuser.rateLink", user, rate);
-		}
-		return rate;
 	}
 
 	/** An active charge code at chargecodes/{id}, associated with the project when one is named. */

@@ -13,12 +13,14 @@ import com.ibm.epm.component.serviceability.EPMServerExceptionUtil;
 import com.ibm.epm.component.transport.EPMException;
 import com.ibm.epm.component.transport.IEPMResourceService;
 import com.ibm.epm.component.transport.MessageContext;
+import com.ibm.epm.component.transport.resource.EPMWorkItemResource;
 import com.ibm.epm.component.transport.resource.IEPMLoadedResource;
 import com.ibm.epm.component.transport.resource.IEPMResource;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.transport.resource.internal.EPMResourceUtil;
 import com.ibm.epm.component.util.ResourceProfile;
 import com.ibm.team.repository.common.IItemHandle;
+import com.ibm.team.repository.common.IItemType;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -74,19 +76,26 @@ public abstract class AbstractEPMInternalResourceHandler extends AbstractEPMReso
 
     /**
      * Creates a resource in the collection and returns an EPMInternalCreateResult, or null when
-     * the service created nothing. A POST on a single resource updates it.
+     * the service created nothing. A POST on a single resource updates it and returns the same
+     * result for it. A resource of a work item type is built as a work item resource.
      */
     public EPMResult post(EPMRequest request, MessageContext messageContext)
         throws EPMException
     {
+        IEPMResourceService resourceService = getResourceService(request);
+        IEPMResourceHandle handle;
         if (!isCollection(request))
         {
-            return update(request, messageContext);
+            handle = update(request, messageContext);
         }
-        IEPMResourceService resourceService = getResourceService(request);
-        IEPMResource resource = getEPMServer().createResource(request.getRelativeUri());
-        getResourceGenerator().populateCompleteResource(resource, request, true, messageContext);
-        IEPMResourceHandle handle = resourceService.createResource1(resource, request, messageContext);
+        else
+        {
+            IItemType type = getEPMFactory().getResourceItemType(request.getResourceUri());
+            IEPMResource resource = EPMResourceUtil.isWorkItemType(type.getName(), type.getNamespaceURI())
+                ? new EPMWorkItemResource(request.getResourceUri()) : getEPMServer().createResource(request.getRelativeUri());
+            getResourceGenerator().populateCompleteResource(resource, request, true, messageContext);
+            handle = resourceService.createResource1(resource, request, messageContext);
+        }
         if (handle == null)
         {
             return null;
@@ -108,7 +117,7 @@ public abstract class AbstractEPMInternalResourceHandler extends AbstractEPMReso
             EPMException exception = EPMServerExceptionUtil.returnEPMException("CREATE_NOT_SUPPORTED_IN_PUT");
             throw exception;
         }
-        return update(request, messageContext);
+        return getEntry(getResourceService(request), update(request, messageContext), request, messageContext);
     }
 
     /**
@@ -144,7 +153,7 @@ public abstract class AbstractEPMInternalResourceHandler extends AbstractEPMReso
         getResourceRepresentation(getResourceFormat()).renderOutput(messageContext);
     }
 
-    private EPMResult update(EPMRequest request, MessageContext messageContext)
+    private IEPMResourceHandle update(EPMRequest request, MessageContext messageContext)
         throws EPMException
     {
         IEPMResourceService resourceService = getResourceService(request);
@@ -152,7 +161,7 @@ public abstract class AbstractEPMInternalResourceHandler extends AbstractEPMReso
         IEPMResource resource = getEPMServer().resolveResource(handle, ResourceProfile.createFullProfile(handle));
         getResourceGenerator().populateCompleteResource(resource, request, false, messageContext);
         resourceService.updateResource1(resource, request, messageContext);
-        return getEntry(resourceService, handle, request, messageContext);
+        return handle;
     }
 
     private EPMInternalEntryResult getEntry(IEPMResourceService resourceService, IEPMResourceHandle handle,
