@@ -74,7 +74,7 @@ public class CalendarResourcesTest {
 		IEPMService service = AbstractService.findService(IEPMService.class);
 		EPMResponse response = service.get("resources/calendars/default", new EPMGETRequest(JSON));
 		assertFalse(response.isSuccessful());
-		response = service.post("resources/exceptions", new EPMPOSTRequest(CalendarTestSupport.form("comment", "refused",
+		response = service.post("resources/exceptions", new EPMPOSTRequest(CalendarTestSupport.params("comment", "refused",
 				"hoursBlocked", "8", "fromDate", "2024-01-01 00:00:00", "toDate", "2024-01-01 00:00:00", "calendar", "calendars/formats"),
 				null, FORM));
 		assertFalse(response.isSuccessful());

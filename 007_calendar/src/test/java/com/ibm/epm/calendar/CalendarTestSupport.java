@@ -2,16 +2,13 @@ package com.ibm.epm.calendar;
 
 import com.ibm.epm.calendar.common.server.EPMCalendarConstants;
 import com.ibm.epm.calendar.common.server.EPMCalendarFacade;
-import com.ibm.epm.component.handlers.EPMHandler;
-import com.ibm.epm.component.registry.internal.EPMFactory;
+import com.ibm.epm.component.RequestTestSupport;
 import com.ibm.epm.component.request.transport.EPMDELETERequest;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
 import com.ibm.epm.component.request.transport.EPMPUTRequest;
-import com.ibm.epm.component.request.transport.EPMRequest;
 import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMXMLResult;
-import com.ibm.epm.component.service.IEPMService;
 import com.ibm.epm.component.transport.MessageContext;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.transport.resource.internal.EPMResourceUtil;
@@ -22,43 +19,23 @@ import com.ibm.epm.epmcalendar.common.model.EPMCalendarHandle;
 import com.ibm.epm.epmcalendar.common.model.ExceptionTypeEnum;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.UUID;
-import com.ibm.team.repository.service.AbstractService;
-import com.ibm.team.repository.service.IRepositoryItemService;
-import com.ibm.team.repository.service.TeamServer;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.w3c.dom.Element;
 
 /**
- * Boots the host and runs requests the way EPMService does behind its licence check: the handler
- * EPMFactory picks, runService, then composeResponse, on a MessageContext EPMFactory builds.
+ * Runs requests the way EPMService does behind its licence check (RequestTestSupport), and makes
+ * calendars and their exceptions.
  */
-final class CalendarTestSupport {
-	static final String XML = "application/xml";
+final class CalendarTestSupport extends RequestTestSupport {
 	static final String JSON = "text/json";
-	static final String FORM = "application/x-www-form-urlencoded";
 
 	private CalendarTestSupport() {
-	}
-
-	static void boot() {
-		TeamServer.boot();
-		AbstractService.findService(IEPMService.class);
-	}
-
-	static MessageContext run(String verb, String uri, EPMRequest request) throws Exception {
-		EPMFactory factory = EPMFactory.getEPMFactory();
-		MessageContext context = factory.createMessageContext(uri, request);
-		EPMHandler handler = factory.getHandler(context);
-		handler.runService(verb, context);
-		handler.composeResponse(context);
-		return context;
 	}
 
 	static MessageContext get(String uri, String accept) throws Exception {
@@ -66,13 +43,12 @@ final class CalendarTestSupport {
 	}
 
 	static MessageContext query(String accept, String... parameters) throws Exception {
-		return run("get", "query", new EPMGETRequest(form(parameters), accept));
+		return run("get", "query", new EPMGETRequest(params(parameters), accept));
 	}
 
 	/** POST or PUT of a form (name, value ...) through the form-urlencoded handler. */
 	static MessageContext sendForm(String verb, String uri, String... parameters) throws Exception {
-		return run(verb, uri, "put".equals(verb) ? new EPMPUTRequest(form(parameters), null, FORM)
-				: new EPMPOSTRequest(form(parameters), null, FORM));
+		return run(verb, uri, request(verb, params(parameters)));
 	}
 
 	/** POST or PUT of an XML or JSON body. */
@@ -104,18 +80,6 @@ final class CalendarTestSupport {
 			return (String) json(context).get("errorCode");
 		}
 		return xml(context).getAttribute("errorCode");
-	}
-
-	static Map<String, String[]> form(String... parameters) {
-		Map<String, String[]> map = new LinkedHashMap<String, String[]>();
-		for (int i = 0; i < parameters.length; i += 2) {
-			map.put(parameters[i], new String[] { parameters[i + 1] });
-		}
-		return map;
-	}
-
-	static IRepositoryItemService repository() {
-		return AbstractService.findService(IRepositoryItemService.class);
 	}
 
 	static Timestamp day(String date) {

@@ -33,7 +33,6 @@ import com.ibm.epm.financial.service.internal.migration.FinancialMigrationHandle
 import com.ibm.epm.financial.service.util.EPMFinancialUtil;
 import com.ibm.epm.wbs.operations.internal.ProjectSaveOperation;
 import com.ibm.team.process.common.IProjectArea;
-import com.ibm.team.process.service.IProcessServerService;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.migration.AbstractMigrationHandler;
 import com.ibm.team.repository.migration.blackboard.IUnknownProperties;
@@ -179,7 +178,7 @@ public class FinancialJobsTest {
 		BudgetSaveOperation operation = new BudgetSaveOperation(update, "com.ibm.epm.financialOperations", context,
 				context.getEPMRequest(), area, (AbstractEPMResourceService) service);
 		operation.addAction(BudgetSaveOperation.UPDATE_ACTION_ID);
-		AbstractService.findService(IProcessServerService.class).getServerProcess(area).adviseAndExecute(operation);
+		FinancialTestSupport.execute(operation, area);
 		assertEquals(Boolean.FALSE, read(uri).getValue("forecastCalculate"));
 	}
 

@@ -1,98 +1,30 @@
 package com.ibm.epm.financial;
 
-import com.ibm.epm.component.handlers.EPMHandler;
 import com.ibm.epm.component.registry.internal.EPMFactory;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
-import com.ibm.epm.component.request.transport.EPMPOSTRequest;
-import com.ibm.epm.component.request.transport.EPMPUTRequest;
-import com.ibm.epm.component.request.transport.EPMRequest;
 import com.ibm.epm.component.resource.generator.UrlEncodedEPMResourceGenerator;
 import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMResult;
-import com.ibm.epm.component.response.transport.EPMXMLResult;
-import com.ibm.epm.component.service.IEPMService;
 import com.ibm.epm.component.transport.AbstractEPMResourceService;
 import com.ibm.epm.component.transport.EPMException;
-import com.ibm.epm.component.transport.IEPMServer;
 import com.ibm.epm.component.transport.MessageContext;
 import com.ibm.epm.component.transport.resource.IEPMResource;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.transport.resource.internal.EPMResourceUtil;
-import com.ibm.epm.component.util.ResourceProfile;
-import com.ibm.epm.epmwork.common.model.EPMProjectAreaReferences;
-import com.ibm.epm.epmwork.common.model.ProjectAreaReferenceType;
+import com.ibm.epm.wbs.WbsTestSupport;
 import com.ibm.epm.wbs.operations.internal.ProjectSaveOperation;
-import com.ibm.epm.work.component.service.IWebUIService;
-import com.ibm.team.foundation.common.text.XMLString;
-import com.ibm.team.process.common.IDevelopmentLine;
 import com.ibm.team.process.common.IProjectArea;
-import com.ibm.team.process.common.IProjectAreaHandle;
-import com.ibm.team.process.service.IProcessServerService;
 import com.ibm.team.repository.common.IItemHandle;
-import com.ibm.team.repository.common.IItemType;
-import com.ibm.team.repository.service.AbstractService;
-import com.ibm.team.repository.service.IRepositoryItemService;
-import com.ibm.team.repository.service.TeamServer;
-import com.ibm.team.workitem.common.internal.model.WorkItem;
 import com.ibm.team.workitem.common.model.IWorkItem;
-import com.ibm.team.workitem.service.IWorkItemServer;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Boots the host once; runs requests through the handler EPMFactory picks (behind the licence
- * check of the REST entry); and, for the admin resources whose services refuse every change at
- * their own licence check, runs what those services do after it.
+ * Boots the host once (WbsTestSupport); for the admin resources whose services refuse every change
+ * at their own licence check, runs what those services do after it.
  */
-final class FinancialTestSupport {
-	static final String FORM = "application/x-www-form-urlencoded";
-
-	private static int nextWorkItemId = 1000;
-
+final class FinancialTestSupport extends WbsTestSupport {
 	private FinancialTestSupport() {
-	}
-
-	/** Boots and initializes the EPM data (the admin project area and the predefined processes). */
-	static void boot() throws Exception {
-		TeamServer.boot();
-		AbstractService.findService(IEPMService.class);
-		AbstractService.findService(IWebUIService.class).postInitializeDB();
-	}
-
-	/**
-	 * An EPM project stored directly: a project area of the predefined project process with its
-	 * timeline, its "project" work item, and the references item that ties them.
-	 */
-	static IWorkItem project(String name) throws Exception {
-		String definition = server().findProcessDefinition("com.ibm.epm.projectProcess").getItemId().getUuidValue();
-		IProjectAreaHandle handle = server().createProjectArea(name, definition, 0, null, null, null);
-		IProjectArea area = (IProjectArea) ((IProjectArea) server().resolveIItemHandle(handle, ResourceProfile.createFullProfile(handle.getItemType()))).getWorkingCopy();
-		IDevelopmentLine timeline = (IDevelopmentLine) IDevelopmentLine.ITEM_TYPE.createItem();
-		timeline.setName(name + " Timeline");
-		timeline.setId("defaultTimeline");
-		timeline.setProjectArea(area);
-		area.setProjectDevelopmentLine(timeline);
-		area.addDevelopmentLine(timeline);
-		server().saveProcessItems(area, timeline);
-		IWorkItemServer workItemServer = AbstractService.findService(IWorkItemServer.class);
-		IWorkItem project = workItemServer.createWorkItem2(workItemServer.findWorkItemType(area, "project", null));
-		project.setHTMLSummary(XMLString.createFromPlainText(name));
-		((WorkItem) project).setId(nextWorkItemId++);
-		project = (IWorkItem) repository().saveItem(project);
-		EPMProjectAreaReferences reference = (EPMProjectAreaReferences) IItemType.IRegistry.INSTANCE
-				.getItemType("EPMProjectAreaReferences", "com.ibm.epm.work.component").createItem();
-		reference.setReferencedProjectArea(area);
-		reference.setReferencedItem(project);
-		reference.setReferenceType(ProjectAreaReferenceType.PROJECT_LITERAL);
-		repository().saveItem(reference);
-		return project;
-	}
-
-	static IProjectArea projectArea(IWorkItem project) throws Exception {
-		return (IProjectArea) server().resolveIItemHandle(project.getProjectArea(), ResourceProfile.createFullProfile(IProjectArea.ITEM_TYPE));
 	}
 
 	/**
@@ -100,7 +32,7 @@ final class FinancialTestSupport {
 	 * process advises and runs it, then its actions run.
 	 */
 	static void runProjectOperation(String uri, Map<String, String[]> form, IWorkItem project, String... actions) throws Exception {
-		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/" + uri, new EPMPUTRequest(form, null, FORM));
+		MessageContext context = context("put", "resources/" + uri, form);
 		IProjectArea area = projectArea(project);
 		ProjectSaveOperation operation = new ProjectSaveOperation(null, "com.ibm.epm.projectOperations", context,
 				context.getEPMRequest(), area, null, (AbstractEPMResourceService) EPMFactory.getEPMFactory().getEPMResourceService("projects"), context);
@@ -108,51 +40,8 @@ final class FinancialTestSupport {
 			operation.addAction(action);
 		}
 		operation.setProject(project);
-		AbstractService.findService(IProcessServerService.class).getServerProcess(area).adviseAndExecute(operation);
+		execute(operation, area);
 		operation.run();
-	}
-
-	static IEPMServer server() {
-		return AbstractService.findService(IEPMServer.class);
-	}
-
-	static IRepositoryItemService repository() {
-		return AbstractService.findService(IRepositoryItemService.class);
-	}
-
-	static Map<String, String[]> params(String... keysAndValues) {
-		Map<String, String[]> map = new LinkedHashMap<String, String[]>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put(keysAndValues[i], new String[] { keysAndValues[i + 1] });
-		}
-		return map;
-	}
-
-	static MessageContext run(String verb, String uri, EPMRequest request) throws Exception {
-		EPMFactory factory = EPMFactory.getEPMFactory();
-		MessageContext context = factory.createMessageContext(uri, request);
-		EPMHandler handler = factory.getHandler(context);
-		handler.runService(verb, context);
-		handler.composeResponse(context);
-		return context;
-	}
-
-	/** The error code of the handler's answer to a form request (GET and DELETE take no form). */
-	static String errorOf(String verb, String uri, Map<String, String[]> form) throws Exception {
-		EPMRequest request = "post".equals(verb) ? new EPMPOSTRequest(form, null, FORM)
-				: "put".equals(verb) ? new EPMPUTRequest(form, null, FORM) : new EPMGETRequest("application/xml");
-		return errorCode(run(verb, uri, request).getEPMResponse().getResult());
-	}
-
-	/** The errorCode of an error result (XML or JSON), null for any other result. */
-	static String errorCode(EPMResult result) {
-		String code = null;
-		if (result instanceof EPMXMLResult) {
-			code = ((EPMXMLResult) result).getDocument().getDocumentElement().getAttribute("errorCode");
-		} else if (result instanceof EPMJSONResult) {
-			code = (String) ((EPMJSONResult) result).getResult().get("errorCode");
-		}
-		return code == null || code.isEmpty() ? null : code;
 	}
 
 	/** The JSON of resources/{uri} as the handler answers a GET (the entry or the collection). */
@@ -170,18 +59,14 @@ final class FinancialTestSupport {
 		return (Map<String, Object>) json(uri, name);
 	}
 
-	/** The resource a form POST to the collection (create) or PUT to the entry (update) makes, as the handler makes it. */
+	/**
+	 * The resource a form POST to the collection (create) or PUT to the entry (update) makes, as the
+	 * handler makes it; the stored one is found as the resource service's getResource finds it.
+	 */
 	static IEPMResource resource(String uri, Map<String, String[]> form) throws Exception {
 		boolean create = uri.indexOf('/') < 0;
-		EPMRequest request = create ? new EPMPOSTRequest(form, null, FORM) : new EPMPUTRequest(form, null, FORM);
-		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/" + uri, request);
-		IEPMResource resource;
-		if (create) {
-			resource = server().createResource(context.getEPMRequest().getRelativeUri());
-		} else {
-			IEPMResourceHandle handle = handle(uri);
-			resource = server().resolveResource(handle, ResourceProfile.createFullProfile(handle));
-		}
+		MessageContext context = context(create ? "post" : "put", "resources/" + uri, form);
+		IEPMResource resource = create ? server().createResource(context.getEPMRequest().getRelativeUri()) : resolve(handle(uri));
 		UrlEncodedEPMResourceGenerator.INSTANCE.populateCompleteResource(resource, context.getEPMRequest(), create, context);
 		return resource;
 	}
@@ -199,7 +84,7 @@ final class FinancialTestSupport {
 	}
 
 	static MessageContext context(String uri) throws Exception {
-		return EPMFactory.getEPMFactory().createMessageContext("resources/" + uri, new EPMGETRequest("application/xml"));
+		return context("get", "resources/" + uri, null);
 	}
 
 	interface Call {
@@ -218,13 +103,6 @@ final class FinancialTestSupport {
 
 	/** Runs a private rule method of a service on the resource, throwing what it throws. */
 	static void rule(String serviceUri, String method, IEPMResource resource) throws Exception {
-		Object service = EPMFactory.getEPMFactory().getEPMResourceService(serviceUri);
-		Method rule = service.getClass().getDeclaredMethod(method, IEPMResource.class);
-		rule.setAccessible(true);
-		try {
-			rule.invoke(service, resource);
-		} catch (InvocationTargetException e) {
-			throw (Exception) e.getCause();
-		}
+		invoke(EPMFactory.getEPMFactory().getEPMResourceService(serviceUri), method, resource);
 	}
 }

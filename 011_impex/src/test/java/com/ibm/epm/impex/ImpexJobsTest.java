@@ -42,9 +42,9 @@ public class ImpexJobsTest {
 		IWorkItem code = task(build, "task", "Code", "2030-03-11", "2030-03-15", 5);
 		dependency(design, code);
 		user("jroe", null);
-		projectAssignment = assign("resources/projects/" + project.getId() + "/projectAssignment", params("User", "user/jroe", "Project", "projects/" + project.getId(),
+		projectAssignment = saveAssignment("create", null, "resources/projects/" + project.getId() + "/projectAssignment", params("User", "user/jroe", "Project", "projects/" + project.getId(),
 				"plannedSchedule", "fromDate=2030-03-04 00:00:00,toDate=2030-03-29 00:00:00,hoursBlocked=6"));
-		assign("resources/user/jroe/taskAssignment", params("User", "user/jroe", "Task", "workitems/" + code.getId(),
+		saveAssignment("create", null, "resources/user/jroe/taskAssignment", params("User", "user/jroe", "Task", "workitems/" + code.getId(),
 				"plannedSchedule", "startDate=2030-03-11 00:00:00,effort=20", "contourValue", "4"));
 		parent = project("Parent of imports", "2030-03-04", "2030-03-29", 20);
 		user("jdoe", calendar("jdoe"));

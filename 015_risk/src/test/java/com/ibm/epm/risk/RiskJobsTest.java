@@ -7,8 +7,8 @@ import static com.ibm.epm.risk.RiskTestSupport.get;
 import static com.ibm.epm.risk.RiskTestSupport.hrefs;
 import static com.ibm.epm.risk.RiskTestSupport.id;
 import static com.ibm.epm.risk.RiskTestSupport.params;
+import static com.ibm.epm.risk.RiskTestSupport.result;
 import static com.ibm.epm.risk.RiskTestSupport.riskUri;
-import static com.ibm.epm.risk.RiskTestSupport.run;
 import static com.ibm.epm.risk.RiskTestSupport.saveCategory;
 import static com.ibm.epm.risk.RiskTestSupport.saveRisk;
 import static com.ibm.epm.risk.RiskTestSupport.stored;
@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.epm.component.request.transport.EPMDELETERequest;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
 import com.ibm.epm.component.service.IEPMService;
@@ -110,7 +109,7 @@ public class RiskJobsTest {
 	@Test
 	public void refusesToDeleteARisk() throws Exception {
 		IWorkItemHandle risk = saveRisk(project, null, params("summary", "Flood", "projectUri", "projects/" + project.getId(), "workItemType", "risk"));
-		assertEquals("CRRSK0008E", errorCode(run("delete", riskUri(risk), new EPMDELETERequest("application/xml"))));
+		assertEquals("CRRSK0008E", errorCode(result("delete", riskUri(risk), null)));
 		assertEquals("Flood", texts(get(riskUri(risk)), "summary"));
 	}
 }

@@ -7,8 +7,8 @@ import static com.ibm.epm.risk.RiskTestSupport.errorCode;
 import static com.ibm.epm.risk.RiskTestSupport.get;
 import static com.ibm.epm.risk.RiskTestSupport.id;
 import static com.ibm.epm.risk.RiskTestSupport.params;
+import static com.ibm.epm.risk.RiskTestSupport.result;
 import static com.ibm.epm.risk.RiskTestSupport.riskUri;
-import static com.ibm.epm.risk.RiskTestSupport.run;
 import static com.ibm.epm.risk.RiskTestSupport.saveCategory;
 import static com.ibm.epm.risk.RiskTestSupport.saveRisk;
 import static com.ibm.epm.risk.RiskTestSupport.server;
@@ -21,10 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.epm.component.registry.internal.EPMFactory;
-import com.ibm.epm.component.request.transport.EPMDELETERequest;
-import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
-import com.ibm.epm.component.request.transport.EPMPUTRequest;
 import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMResult;
 import com.ibm.epm.component.transport.EPMException;
@@ -58,16 +55,16 @@ public class RiskRulesTest {
 	@Test
 	public void checksARiskRequestBeforeTheLicenceOfItsSave() throws Exception {
 		assertEquals("CRRSK0001E The field summary is required to create a risk.",
-				errorMessage(run("post", "resources/risk", new EPMPOSTRequest(params("projectUri", "projects/1"), null, FORM))));
+				errorMessage(result("post", "resources/risk", params("projectUri", "projects/1"))));
 		assertEquals("CRRSK0001E The field workItemType is required to create a risk.",
-				errorMessage(run("post", "resources/risk", new EPMPOSTRequest(params("summary", "S", "projectUri", "projects/1"), null, FORM))));
+				errorMessage(result("post", "resources/risk", params("summary", "S", "projectUri", "projects/1"))));
 		Map<String, String[]> complete = params("summary", "S", "projectUri", "projects/" + project.getId(), "workItemType", "risk");
-		assertEquals("CRIPM0026E", errorCode(run("post", "resources/risk", new EPMPOSTRequest(complete, null, FORM))));
+		assertEquals("CRIPM0026E", errorCode(result("post", "resources/risk", complete)));
 
 		IWorkItemHandle risk = saveRisk(project, null, complete);
-		assertEquals("CRIPM0026E", errorCode(run("put", riskUri(risk), new EPMPUTRequest(params("summary", "T"), null, FORM))));
+		assertEquals("CRIPM0026E", errorCode(result("put", riskUri(risk), params("summary", "T"))));
 		assertEquals("S", texts(get(riskUri(risk)), "summary"));
-		assertEquals("CRWRK0076E", errorCode(run("get", "resources/risk/424242", new EPMGETRequest("application/xml"))));
+		assertEquals("CRWRK0076E", errorCode(result("get", "resources/risk/424242", null)));
 	}
 
 	@Test
@@ -76,7 +73,7 @@ public class RiskRulesTest {
 		String other = saveCategory("resources/riskcategory", params("name", "Money"));
 		IWorkItemHandle risk = saveRisk(project, null, params("summary", "Key people leave", "projectUri", "projects/" + project.getId(),
 				"workItemType", "risk", "category", used));
-		assertEquals("CRIPM0026E", errorCode(run("delete", "resources/" + used, new EPMDELETERequest("application/xml"))));
+		assertEquals("CRIPM0026E", errorCode(result("delete", "resources/" + used, null)));
 		assertEquals("[true, false]", "[" + inUse(used) + ", " + inUse(other) + "]");
 
 		// a risk keeps one category: taking another frees the first
@@ -85,7 +82,7 @@ public class RiskRulesTest {
 
 		// what deleteResource1 does behind its licence check once no risk uses the category
 		server().deleteResource(category(used), RiskTestSupport.repository());
-		assertEquals("CRIPM0009E", errorCode(run("get", "resources/" + used, new EPMGETRequest("application/xml"))));
+		assertEquals("CRIPM0009E", errorCode(result("get", "resources/" + used, null)));
 		assertEquals("CRRSK0012E", errorCodeOf("validateName", IEPMResource.class, server().createResource("riskcategory")));
 	}
 

@@ -35,7 +35,7 @@ public class RPCDataJobsTest {
 	private static IEPMService service;
 
 	@BeforeClass
-	public static void boot() {
+	public static void boot() throws Exception {
 		service = RPCDataTestSupport.boot();
 	}
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class RPCDataRulesTest {
 
 	@BeforeClass
-	public static void boot() {
+	public static void boot() throws Exception {
 		RPCDataTestSupport.boot();
 	}
 

@@ -2,23 +2,10 @@ package com.ibm.epm.rpcdata;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ibm.epm.component.handlers.EPMHandler;
-import com.ibm.epm.component.registry.internal.EPMFactory;
+import com.ibm.epm.component.RequestTestSupport;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
-import com.ibm.epm.component.request.transport.EPMPOSTRequest;
-import com.ibm.epm.component.request.transport.EPMRequest;
-import com.ibm.epm.component.resource.generator.UrlEncodedEPMResourceGenerator;
-import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMResponse;
-import com.ibm.epm.component.response.transport.EPMResult;
-import com.ibm.epm.component.response.transport.EPMXMLResult;
-import com.ibm.epm.component.service.IEPMService;
-import com.ibm.epm.component.transport.IEPMServer;
 import com.ibm.epm.component.transport.MessageContext;
-import com.ibm.epm.component.transport.resource.IEPMResource;
-import com.ibm.team.repository.service.AbstractService;
-import com.ibm.team.repository.service.IRepositoryItemService;
-import com.ibm.team.repository.service.TeamServer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,20 +28,14 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Boots the host, runs the command with what it reports kept, and runs requests the way EPMService
- * does once its licence check passed: the handler EPMFactory picks, runService, composeResponse.
+ * Runs the command with what it reports kept, and runs requests the way EPMService does once its
+ * licence check passed (RequestTestSupport).
  */
-final class RPCDataTestSupport {
-	static final String FORM = "application/x-www-form-urlencoded";
+final class RPCDataTestSupport extends RequestTestSupport {
 	static final String INTERNAL = "com.ibm.team.repotools.rcp.startInternal";
 	static final String DATA_FILE = "rpcdata.xml";
 
 	private RPCDataTestSupport() {
-	}
-
-	static IEPMService boot() {
-		TeamServer.boot();
-		return AbstractService.findService(IEPMService.class);
 	}
 
 	/** The command, keeping what it reports instead of logging it. */
@@ -117,24 +98,6 @@ final class RPCDataTestSupport {
 		return objects;
 	}
 
-	static MessageContext run(String verb, String uri, EPMRequest request) throws Exception {
-		EPMFactory factory = EPMFactory.getEPMFactory();
-		MessageContext context = factory.createMessageContext(uri, request);
-		EPMHandler handler = factory.getHandler(context);
-		handler.runService(verb, context);
-		handler.composeResponse(context);
-		return context;
-	}
-
-	/** The errorCode of an error result (XML or JSON), null for any other result. */
-	static String errorCode(EPMResult result) {
-		if (result instanceof EPMXMLResult) {
-			String code = ((EPMXMLResult) result).getDocument().getDocumentElement().getAttribute("errorCode");
-			return code.isEmpty() ? null : code;
-		}
-		return result instanceof EPMJSONResult ? (String) ((EPMJSONResult) result).getResult().get("errorCode") : null;
-	}
-
 	/**
 	 * Posts the form to the handler EPMFactory picks and returns the new object's relativeHref, read
 	 * from the JSON answer under its kind as CreateRPCData reads it. An
@@ -143,17 +106,13 @@ final class RPCDataTestSupport {
 	 * server saves it, as the service does next.
 	 */
 	static String create(String uri, String kind, Map<String, String[]> form, boolean adminResource) throws Exception {
-		MessageContext posted = run("post", uri, new EPMPOSTRequest(form, null, FORM));
+		MessageContext posted = run("post", uri, request("post", form));
 		if (!adminResource) {
 			assertEquals(uri, null, errorCode(posted.getEPMResponse().getResult()));
 			return (String) new RPCSkill(null).getObject(posted.getEPMResponse(), kind).get("relativeHref");
 		}
 		assertEquals(uri, "CRIPM0026E", errorCode(posted.getEPMResponse().getResult()));
-		MessageContext context = EPMFactory.getEPMFactory().createMessageContext(uri, new EPMPOSTRequest(form, null, FORM));
-		IEPMServer server = AbstractService.findService(IEPMServer.class);
-		IEPMResource resource = server.createResource(uri.substring("resources/".length()));
-		UrlEncodedEPMResourceGenerator.INSTANCE.populateCompleteResource(resource, context.getEPMRequest(), true, context);
-		return server.saveResource(resource, AbstractService.findService(IRepositoryItemService.class), null).getLocation();
+		return server().saveResource(resource(context("post", uri, form)), repository(), null).getLocation();
 	}
 
 	/** The object at href read through resources as JSON, found under its kind as the RPC classes find it. */

@@ -21,7 +21,6 @@ import com.ibm.epm.work.component.service.IWebUIService;
 import com.ibm.epm.workWebDTO.dto.model.ProcessDefinition;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.process.internal.common.rest.ProjectAreaDTO;
-import com.ibm.team.process.service.IProcessServerService;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.team.workitem.common.model.IWorkItem;
 
@@ -107,7 +106,7 @@ public class WorkBreakdownJobsTest {
 		ProjectSaveOperation operation = new ProjectSaveOperation(calendar, projectHandle, WbsTestSupport.repository(), true,
 				"com.ibm.epm.projectOperations", area, WbsTestSupport.server(), context);
 		operation.addAction(ProjectSaveOperation.UPDATE_ACTION_ID);
-		AbstractService.findService(IProcessServerService.class).getServerProcess(area).adviseAndExecute(operation);
+		WbsTestSupport.execute(operation, area);
 
 		IEPMResourceHandle[] calendars = WbsTestSupport.server().getLinkedResourcesForSource(projectHandle, "com.ibm.epm.work.linktype.associatedCalendar");
 		assertEquals(1, calendars.length);

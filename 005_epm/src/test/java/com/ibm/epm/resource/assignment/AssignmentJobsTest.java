@@ -9,7 +9,7 @@ import static com.ibm.epm.resource.assignment.AssignmentTestSupport.get;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.hrefs;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.params;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.project;
-import static com.ibm.epm.resource.assignment.AssignmentTestSupport.projectAreaOf;
+import static com.ibm.epm.resource.assignment.AssignmentTestSupport.projectArea;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.run;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.saveAssignment;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.server;
@@ -162,7 +162,7 @@ public class AssignmentJobsTest {
 		IEPMResource workItem = server().resolveResource(handle, ResourceProfile.createFullProfile(handle));
 		UrlEncodedEPMResourceGenerator.INSTANCE.populateCompleteResource(workItem, context.getEPMRequest(), false, context);
 		IWorkItem projectItem = (IWorkItem) server().resolveIItemHandle(project.getItemHandle(), ResourceProfile.createFullProfileForWorkItem());
-		IProjectArea area = projectAreaOf(project);
+		IProjectArea area = projectArea(project);
 		WorkItemSaveOperation operation = new WorkItemSaveOperation(workItem, "com.ibm.epm.workItemOperations", context,
 				context.getEPMRequest(), area, null, projectItem, workItems, context);
 		operation.setWorkItem((IWorkItemHandle) design.getItemHandle());
@@ -212,7 +212,7 @@ public class AssignmentJobsTest {
 		saveAssignment("create", null, "resources/user/gus/taskAssignment",
 				params("User", "user/gus", "Task", "workitems/" + b.getId(), "contourValue", "8",
 						"plannedSchedule", "startDate=2030-03-06 00:00:00,effort=40"));
-		IProjectArea area = projectAreaOf(project);
+		IProjectArea area = projectArea(project);
 		List<com.ibm.epm.criticalPath.internal.Task> tasks = new SchedulingGateway(project.getItemHandle(), server(),
 				AbstractService.findService(IEPMCalendarUtilityService.class), AbstractService.findService(IEPMWorkUtilityService.class),
 				String.valueOf(project.getId())).getLeafNodes();
@@ -397,7 +397,7 @@ public class AssignmentJobsTest {
 	static String baseline(IWorkItem project, String name) throws Exception {
 		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/projects/" + project.getId() + "/baseline",
 				new EPMPOSTRequest(name == null ? params() : params("name", name), null, FORM));
-		IProjectArea area = projectAreaOf(project);
+		IProjectArea area = projectArea(project);
 		BaselineSaveOperation operation = new BaselineSaveOperation(server().createResource(context.getEPMRequest().getRelativeUri()),
 				"com.ibm.epm.baselineOperations", context, area, project.getItemHandle(),
 				AbstractService.findService(IEPMWorkUtilityService.class), (EPMBaselineService) EPMFactory.getEPMFactory().getEPMResourceService("baseline"));

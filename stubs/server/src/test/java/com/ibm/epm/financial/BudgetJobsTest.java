@@ -8,7 +8,7 @@ import static com.ibm.epm.server.ServerTestSupport.labour;
 import static com.ibm.epm.server.ServerTestSupport.params;
 import static com.ibm.epm.server.ServerTestSupport.project;
 import static com.ibm.epm.server.ServerTestSupport.projectAreaOf;
-import static com.ibm.epm.server.ServerTestSupport.run;
+import static com.ibm.epm.server.ServerTestSupport.result;
 import static com.ibm.epm.server.ServerTestSupport.server;
 import static org.junit.Assert.assertEquals;
 
@@ -49,7 +49,7 @@ public class BudgetJobsTest {
 		assertEquals(Boolean.FALSE, server().resolveResource(budgets[0], ResourceProfile.createFullProfile(budgets[0])).getValue("forecastCalculate"));
 
 		String uri = "resources/" + budgets[0].getLocation();
-		assertEquals("CRIPM0026E", errorCode(run("get", uri, null)));
+		assertEquals("CRIPM0026E", errorCode(result("get", uri, null)));
 		// behind the check: the read operation the service runs, then the load its handler asks for
 		MessageContext context = context("get", uri, null);
 		IProjectArea area = projectAreaOf(project);

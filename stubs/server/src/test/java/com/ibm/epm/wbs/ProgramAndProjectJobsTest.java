@@ -11,7 +11,7 @@ import static com.ibm.epm.server.ServerTestSupport.project;
 import static com.ibm.epm.server.ServerTestSupport.projectAreaOf;
 import static com.ibm.epm.server.ServerTestSupport.repository;
 import static com.ibm.epm.server.ServerTestSupport.resource;
-import static com.ibm.epm.server.ServerTestSupport.run;
+import static com.ibm.epm.server.ServerTestSupport.result;
 import static com.ibm.epm.server.ServerTestSupport.saveWorkItem;
 import static com.ibm.epm.server.ServerTestSupport.server;
 import static com.ibm.epm.server.ServerTestSupport.value;
@@ -61,24 +61,24 @@ public class ProgramAndProjectJobsTest {
 	@Test
 	public void createsAProgramAndAProjectUnderItUpToTheLicenceOfItsCalendar() throws Exception {
 		Map<String, String[]> programForm = params("name", "Apollo");
-		assertEquals("CRIPM0026E", errorCode(run("post", "resources/program", programForm)));
+		assertEquals("CRIPM0026E", errorCode(result("post", "resources/program", programForm)));
 		IEPMResourceHandle saved = createProgram(programForm);
 		String program = saved.getLocation();
-		EPMResult read = run("get", "resources/" + program, null);
+		EPMResult read = result("get", "resources/" + program, null);
 		assertEquals("Apollo", value(read, "name"));
 		assertEquals("Proposed", value(read, "scheduleType"));
 		assertEquals("Apollo", projectAreaOf(saved.getHandle()).getName());
 
 		Map<String, String[]> projectForm = params("summary", "Lander", "Program", program, "Calendar", "calendars/default",
 				"processDefinition", "com.ibm.epm.projectProcess");
-		assertEquals("CRIPM0026E", errorCode(run("post", "resources/projects", projectForm)));
+		assertEquals("CRIPM0026E", errorCode(result("post", "resources/projects", projectForm)));
 		// behind the check the project area and the project are made; the project's own calendar
 		// is then created through 007's calendars, whose WorkElement save checks the licence again
 		String refusal = failure(assertThrows(Exception.class, () -> createProject(projectForm)));
 		assertTrue(refusal, refusal.startsWith("CRIPM0026E") && refusal.contains("calendar"));
 		// the project's transaction is undone and its new project area renamed an orphan
 		assertEquals("CRIPM0149E", failure(assertThrows(Exception.class, () -> server().getProjectArea("Lander"))).substring(0, 10));
-		assertEquals(List.of(program), hrefs(run("get", "resources/" + program, null)));
+		assertEquals(List.of(program), hrefs(result("get", "resources/" + program, null)));
 	}
 
 	@Test
@@ -88,7 +88,7 @@ public class ProgramAndProjectJobsTest {
 				"processDefinition", "com.ibm.epm.projectProcess"));
 
 		IWorkItem module = (IWorkItem) server().resolveIItemHandle(created, ResourceProfile.createFullProfileForWorkItem());
-		EPMResult read = run("get", "resources/projects/" + module.getId(), null);
+		EPMResult read = result("get", "resources/projects/" + module.getId(), null);
 		assertEquals("SUB_PROJECT", value(read, "epmProjectType"));
 		assertEquals(List.of("projects/" + parent.getId()), hrefs(read, "Parent"));
 		assertEquals("Effort", value(read, "assignmentType"));
@@ -114,26 +114,26 @@ public class ProgramAndProjectJobsTest {
 				"updateConstraint");
 		saveWorkItem("put", "resources/" + tasks.get(0), params("summary", "Design it", "proposedSchedule", "duration=5"), "update");
 
-		EPMResult read = run("get", "resources/" + phase, null);
+		EPMResult read = result("get", "resources/" + phase, null);
 		assertEquals(tasks, hrefs(read, "Children"));
 		// the phase spans its tasks
 		assertEquals("2030-03-08 00:00:00", value(read, "finishDate"));
-		read = run("get", "resources/" + tasks.get(0), null);
+		read = result("get", "resources/" + tasks.get(0), null);
 		assertEquals("Design it", value(read, "summary"));
 		assertEquals("2030-03-08 00:00:00", value(read, "finishDate"));
-		read = run("get", "resources/" + tasks.get(1), null);
+		read = result("get", "resources/" + tasks.get(1), null);
 		assertEquals(List.of(tasks.get(0)), hrefs(read, "DependsOn"));
 		assertEquals(List.of(tasks.get(2)), hrefs(read, "Blocks"));
-		read = run("get", "resources/" + tasks.get(2), null);
+		read = result("get", "resources/" + tasks.get(2), null);
 		assertEquals("MustStartOn", value(read, "constraintType"));
 		assertEquals("2030-03-20", value(read, "constraintDate"));
 
 		saveWorkItem("put", "resources/" + tasks.get(2), params("removeDependency", tasks.get(1)), "deleteDependency");
-		assertEquals(List.of(), hrefs(run("get", "resources/" + tasks.get(2), null), "DependsOn"));
+		assertEquals(List.of(), hrefs(result("get", "resources/" + tasks.get(2), null), "DependsOn"));
 		// a removed work item takes its effort off its parent's schedules, posted through the start, which has no licence
 		String refusal = failure(assertThrows(Exception.class, () -> saveWorkItem("delete", "resources/" + tasks.get(2), null, "remove")));
 		assertTrue(refusal, refusal.contains("CRIPM0025E"));
-		assertEquals("Test", value(run("get", "resources/" + tasks.get(2), null), "summary"));
+		assertEquals("Test", value(result("get", "resources/" + tasks.get(2), null), "summary"));
 	}
 
 	/** Creates the work item as EPMWorkItemService does behind the check; its workitems/{id}. */

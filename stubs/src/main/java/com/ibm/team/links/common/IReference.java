@@ -4,15 +4,11 @@ package com.ibm.team.links.common;
 public interface IReference {
 	boolean isItemReference();
 
-	boolean isURIReference();
-
 	/** The item handle of an item reference, the URI of a URI reference. */
 	Object resolve();
 
 	/** The link that holds this reference, null while it is not part of a link. */
 	ILink getLink();
-
-	String getComment();
 
 	/** Same item id (item references) or same URI (URI references). */
 	boolean sameDetailsAs(IReference other);

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class LinkServiceLibrary implements ILinkServiceLibrary {
 	/** Links per query page. */
-	public static final int PAGE_SIZE = 512;
+	private static final int PAGE_SIZE = 512;
 
 	private final AbstractService fService;
 

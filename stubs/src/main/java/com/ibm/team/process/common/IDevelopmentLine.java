@@ -39,6 +39,4 @@ public interface IDevelopmentLine extends IProcessItem, IDevelopmentLineHandle {
 	IIterationHandle getCurrentIteration();
 
 	void setCurrentIteration(IIterationHandle iteration);
-
-	boolean isArchived();
 }

@@ -18,10 +18,6 @@ public interface IIteration extends IProcessItem, IIterationHandle {
 
 	void setName(String name);
 
-	String getLabel();
-
-	void setLabel(String label);
-
 	Date getStartDate();
 
 	void setStartDate(Date date);
@@ -44,9 +40,5 @@ public interface IIteration extends IProcessItem, IIterationHandle {
 
 	void removeChild(IIterationHandle child);
 
-	boolean hasDeliverable();
-
 	void setHasDeliverable(boolean hasDeliverable);
-
-	boolean isArchived();
 }

@@ -10,8 +10,6 @@ public interface IProcessArea extends IProcessItem, IProcessAreaHandle {
 
 	void setName(String name);
 
-	IProjectAreaHandle getProjectArea();
-
 	IContributorHandle[] getMembers();
 
 	void addMember(IContributorHandle contributor);

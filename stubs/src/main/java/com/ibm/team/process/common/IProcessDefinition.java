@@ -16,8 +16,6 @@ public interface IProcessDefinition extends IProcessItem, IProcessDefinitionHand
 
 	void setName(String name);
 
-	String getSummary();
-
 	void setSummary(String summary);
 
 	boolean isArchived();

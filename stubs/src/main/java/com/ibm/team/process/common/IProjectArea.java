@@ -17,8 +17,6 @@ public interface IProjectArea extends IProcessArea, IProjectAreaHandle, IProcess
 
 	void setProjectDevelopmentLine(IDevelopmentLineHandle developmentLine);
 
-	ITeamAreaHandle[] getTeamAreas();
-
 	/** The team areas of this project area; changes on a working copy are saved with it. */
 	ITeamAreaHierarchy getTeamAreaHierarchy();
 }

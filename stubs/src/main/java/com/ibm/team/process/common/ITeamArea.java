@@ -7,5 +7,7 @@ import com.ibm.team.repository.common.IItemType;
 public interface ITeamArea extends IProcessArea, ITeamAreaHandle {
 	IItemType ITEM_TYPE = ProcessPackage.itemType("TeamArea");
 
+	IProjectAreaHandle getProjectArea();
+
 	void setProjectArea(IProjectAreaHandle projectArea);
 }

@@ -35,10 +35,10 @@ import org.osgi.framework.Bundle;
 
 public abstract class AbstractProcessDefinitionCreator implements IProcessDefinitionCreator {
 	/** Process data key of the process state (ProcessState.xml). */
-	public static final String PROCESS_STATE_KEY = "com.ibm.team.internal.process.state.xml";
+	private static final String PROCESS_STATE_KEY = "com.ibm.team.internal.process.state.xml";
 
 	/** Prefix of the process data keys of attachments (followed by the path below the attachment folder). */
-	public static final String ATTACHMENT_KEY_PREFIX = "com.ibm.team.internal.process.attachment/";
+	private static final String ATTACHMENT_KEY_PREFIX = "com.ibm.team.internal.process.attachment/";
 
 	private String processId;
 

@@ -40,8 +40,6 @@ public class ProcessServerService extends AbstractService implements IProcessSer
 
 	public IItemsResponse saveProcessItems(IProcessItem[] items) throws TeamRepositoryException {
 		ItemsResponse response = new ItemsResponse();
-		if (items.length == 0)
-			return response;
 		for (IProcessItem item : items) {
 			if (item instanceof IProcessArea) {
 				String name = ((IProcessArea) item).getName();

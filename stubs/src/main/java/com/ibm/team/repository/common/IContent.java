@@ -7,8 +7,4 @@ public interface IContent {
     String getContentType();
 
     String getCharacterEncoding();
-
-    LineDelimiter getLineDelimiter();
-
-    long getRawLength();
 }

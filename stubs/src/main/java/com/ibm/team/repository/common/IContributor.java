@@ -9,8 +9,6 @@ public interface IContributor extends IAuditable, IContributorHandle {
 
     String USERID_PROPERTY = "userId";
     String NAME_PROPERTY = "name";
-    String EMAIL_ADDRESS_PROPERTY = "emailAddress";
-    String ARCHIVED_PROPERTY = "archived";
 
     String getUserId();
 
@@ -20,11 +18,5 @@ public interface IContributor extends IAuditable, IContributorHandle {
 
     void setName(String name);
 
-    String getEmailAddress();
-
-    void setEmailAddress(String emailAddress);
-
     boolean isArchived();
-
-    void setArchived(boolean archived);
 }

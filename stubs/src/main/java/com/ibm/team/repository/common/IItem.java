@@ -7,7 +7,6 @@ public interface IItem extends IItemHandle {
     String ITEM_ID_PROPERTY = "itemId";
     String STATE_ID_PROPERTY = "stateId";
     String MODIFIED_PROPERTY = "modified";
-    String CONTEXT_ID_PROPERTY = "contextId";
 
     /** A handle to this item (item id only). */
     IItemHandle getItemHandle();

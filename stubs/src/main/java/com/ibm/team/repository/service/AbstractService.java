@@ -6,7 +6,6 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.service.IContributorService;
 import com.ibm.team.repository.common.util.ExtensionRegistryReader;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -15,9 +14,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Services are registered by interface (registerService), activated once, on first lookup or by
- * activateServices, and read their configuration properties from setConfigProperty values, which a
- * system property of the same name overrides.
+ * Services are registered by interface (registerService), activated once, on first lookup, and
+ * read their configuration properties from setConfigProperty values, which a system property of
+ * the same name overrides.
  */
 public abstract class AbstractService {
 	/** System property naming the signed-in user (default ADMIN). */
@@ -31,15 +30,11 @@ public abstract class AbstractService {
 
 	private static final Map<Class<?>, Object> SERVICES = new LinkedHashMap<>();
 	private static final ThreadLocal<List<Locale>> CLIENT_LOCALES = new ThreadLocal<>();
-	private static final List<AbstractService> ACTIVE = new ArrayList<>();
 
 	private final Map<String, String> configProperties = Collections.synchronizedMap(new LinkedHashMap<>());
 	private boolean active;
 
-	/**
-	 * Registers the service under its interface, replacing an earlier one; it is activated on
-	 * first lookup or by activateServices.
-	 */
+	/** Registers the service under its interface, replacing an earlier one; it is activated on first lookup. */
 	public static synchronized <T> void registerService(Class<T> serviceInterface, T service) {
 		SERVICES.put(serviceInterface, serviceInterface.cast(service));
 	}
@@ -57,34 +52,6 @@ public abstract class AbstractService {
 		return serviceInterface.cast(service);
 	}
 
-	/** Activates every registered service that is not yet active, in registration order. */
-	public static void activateServices() {
-		List<Object> services;
-		synchronized (AbstractService.class) {
-			services = new ArrayList<>(SERVICES.values());
-		}
-		for (Object service : services) {
-			startService(service);
-		}
-	}
-
-	/**
-	 * Deactivates every active service, last activated first, and empties the registry.
-	 */
-	public static void deactivateServices() {
-		List<AbstractService> active;
-		synchronized (AbstractService.class) {
-			active = new ArrayList<>(ACTIVE);
-			ACTIVE.clear();
-			SERVICES.clear();
-		}
-		Collections.reverse(active);
-		for (AbstractService service : active) {
-			service.active = false;
-			service.deactivate();
-		}
-	}
-
 	/**
 	 * Activates a service object once (registered services and extension services alike); other
 	 * objects are left as they are.
@@ -100,7 +67,6 @@ public abstract class AbstractService {
 			}
 			// Marked first, so services that look each other up while activating do not loop.
 			abstractService.active = true;
-			ACTIVE.add(abstractService);
 		}
 		abstractService.activate();
 	}
@@ -109,8 +75,8 @@ public abstract class AbstractService {
 		// Nothing of its own to start; subclasses look up their services here.
 	}
 
+	/** Called when the service stops; the stand-in's services never stop. */
 	protected void deactivate() {
-		// Nothing of its own to stop; subclasses release what they hold here.
 	}
 
 	/** The registered service of that interface, activated if need be; null if none is registered. */
@@ -164,6 +130,10 @@ public abstract class AbstractService {
 
 	/** The locales the client accepts, preferred first; the server's default locale for calls not made over HTTP. */
 	protected Enumeration<Locale> getClientLocales() {
+		return clientLocales();
+	}
+
+	static Enumeration<Locale> clientLocales() {
 		List<Locale> locales = CLIENT_LOCALES.get();
 		return Collections.enumeration(locales != null ? locales : List.of(Locale.getDefault()));
 	}

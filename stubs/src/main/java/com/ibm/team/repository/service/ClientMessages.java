@@ -1,21 +1,17 @@
 // Stand-in for the host team server: messages in the client's language.
 package com.ibm.team.repository.service;
 
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
-/**
- * The stand-in serves one client language, the server's default locale.
- */
 public class ClientMessages {
 	private ClientMessages() {
 	}
 
-	/** The client's locales, most preferred first. */
+	/** The client's locales, most preferred first (see AbstractService.getClientLocales). */
 	public static Enumeration<Locale> getLocales() {
-		return Collections.enumeration(Collections.singletonList(Locale.getDefault()));
+		return AbstractService.clientLocales();
 	}
 
 	/** The key's message from the caller's bundle in the client's locale. */

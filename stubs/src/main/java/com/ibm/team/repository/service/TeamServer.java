@@ -70,16 +70,16 @@ import org.xmlsoap.schemas.soap.envelope.EnvelopeFactory;
  * result written as a marshalled Envelope: JSON when the Accept header asks for it, else XML.
  */
 public final class TeamServer {
-	public static final String SERVICES = "com.ibm.team.repository.service.services"; //$NON-NLS-1$
-	public static final String SCHEDULED_TASKS = "com.ibm.team.repository.service.scheduledTasks"; //$NON-NLS-1$
+	private static final String SERVICES = "com.ibm.team.repository.service.services"; //$NON-NLS-1$
+	private static final String SCHEDULED_TASKS = "com.ibm.team.repository.service.scheduledTasks"; //$NON-NLS-1$
 	public static final String REPOSITORY_INITIALIZERS = "com.ibm.team.repository.service.repositoryInitializers"; //$NON-NLS-1$
-	public static final String MIGRATION_HANDLERS = "com.ibm.team.repository.migration.migrationHandlers"; //$NON-NLS-1$
-	public static final String COMMANDS = "com.ibm.team.repotools.commands"; //$NON-NLS-1$
+	private static final String MIGRATION_HANDLERS = "com.ibm.team.repository.migration.migrationHandlers"; //$NON-NLS-1$
+	private static final String COMMANDS = "com.ibm.team.repotools.commands"; //$NON-NLS-1$
 	public static final String GENERATED_PACKAGES = "org.eclipse.emf.ecore.generated_package"; //$NON-NLS-1$
 	/** System property with the HTTP port (default 9080). */
-	public static final String PORT_PROPERTY = "epm.port"; //$NON-NLS-1$
+	private static final String PORT_PROPERTY = "epm.port"; //$NON-NLS-1$
 	/** System property with the context path, without slashes (default server). */
-	public static final String CONTEXT_PROPERTY = "epm.context"; //$NON-NLS-1$
+	private static final String CONTEXT_PROPERTY = "epm.context"; //$NON-NLS-1$
 
 	private static final Log LOG = LogFactory.getLog(TeamServer.class.getName());
 

@@ -10,10 +10,6 @@ public class Body extends DynamicEObjectImpl {
 		super(EnvelopeFactory.BODY);
 	}
 
-	public Response getResponse() {
-		return (Response) eGet(EnvelopeFactory.BODY__RESPONSE);
-	}
-
 	public void setResponse(Response response) {
 		eSet(EnvelopeFactory.BODY__RESPONSE, response);
 	}

@@ -8,10 +8,6 @@ public class Envelope extends DynamicEObjectImpl {
 		super(EnvelopeFactory.ENVELOPE);
 	}
 
-	public Body getBody() {
-		return (Body) eGet(EnvelopeFactory.ENVELOPE__BODY);
-	}
-
 	public void setBody(Body body) {
 		eSet(EnvelopeFactory.ENVELOPE__BODY, body);
 	}

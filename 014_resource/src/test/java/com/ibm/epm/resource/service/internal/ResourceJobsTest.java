@@ -1,7 +1,7 @@
 package com.ibm.epm.resource.service.internal;
 
-import static com.ibm.epm.resource.service.internal.ResourceTestSupport.error;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.errorCode;
+import static com.ibm.epm.resource.service.internal.ResourceTestSupport.errorOf;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.get;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.hrefs;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.params;
@@ -65,10 +65,10 @@ public class ResourceJobsTest {
 	@Test
 	public void stopsChangesOfAdministeredResourcesAtTheAdminLicence() throws Exception {
 		for (String uri : new String[] { "skills", "competencies", "proficiencies", "staticpooltypes", "staticpools", "profile" }) {
-			assertEquals(uri, "CRIPM0026E", error("post", "resources/" + uri, params("name", "New")));
+			assertEquals(uri, "CRIPM0026E", errorOf("post", "resources/" + uri, params("name", "New")));
 		}
-		assertEquals("CRIPM0026E", error("put", "resources/" + sql, params("name", "Structured query language")));
-		assertEquals("CRIPM0026E", error("delete", "resources/" + sql, null));
+		assertEquals("CRIPM0026E", errorOf("put", "resources/" + sql, params("name", "Structured query language")));
+		assertEquals("CRIPM0026E", errorOf("delete", "resources/" + sql, null));
 		assertEquals("SQL", ((Map<?, ?>) get("resources/" + sql).get("skill")).get("name"));
 	}
 
@@ -90,61 +90,61 @@ public class ResourceJobsTest {
 	public void readsUsersByUserId() throws Exception {
 		assertTrue(hrefs(get("resources/user"), "user").containsAll(List.of("user/ADMIN", "user/BOB")));
 		assertEquals("Bob", ((Map<?, ?>) get("resources/user/BOB").get("user")).get("name"));
-		assertEquals("CRRES0002E", error("get", "resources/user/NOBODY", null));
+		assertEquals("CRRES0002E", errorOf("get", "resources/user/NOBODY", null));
 	}
 
 	@Test
 	public void letsUsersChangeTheirOwnSkillsAndCompetencies() throws Exception {
-		assertNull(error("put", "resources/user/ADMIN", params(
+		assertNull(errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"skill\":\"" + java + "\",\"proficiency\":\"" + expert + "\"}}",
 				"competencyassignments", "{\"competencyassignments\":{\"competency\":\"" + design + "\",\"proficiency\":\"" + expert + "\"}}")));
 		Map<?, ?> user = (Map<?, ?>) get("resources/user/ADMIN").get("user");
 		String skillAssignment = assignmentOf(user, "skillassignment", "skill", java);
 		assertTrue(assignmentOf(user, "competencyassignment", "competency", design) != null);
 
-		assertEquals("CRRES0034E", error("put", "resources/user/ADMIN", params(
+		assertEquals("CRRES0034E", errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"skill\":\"" + java + "\",\"proficiency\":\"" + expert + "\"}}")));
-		assertEquals("CRRES0033E", error("put", "resources/user/ADMIN", params(
+		assertEquals("CRRES0033E", errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"skill\":\"" + sql + "\"}}")));
 
-		assertNull(error("put", "resources/user/ADMIN", params(
+		assertNull(errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"id\":\"" + skillAssignment + "\",\"proficiency\":\"" + expert + "\",\"delete\":\"true\"}}")));
 		assertFalse(hrefs((Map<?, ?>) get("resources/user/ADMIN").get("user"), "skillassignment").contains(skillAssignment));
-		assertEquals("CRIPM0009E", error("get", "resources/" + skillAssignment, null));
+		assertEquals("CRIPM0009E", errorOf("get", "resources/" + skillAssignment, null));
 	}
 
 	@Test
 	public void leavesOtherChangesOfUsersToTheAdministrator() throws Exception {
-		assertEquals("CRIPM0026E", error("put", "resources/user/ADMIN", params("name", "The boss")));
-		assertEquals("CRIPM0026E", error("put", "resources/user/BOB", params(
+		assertEquals("CRIPM0026E", errorOf("put", "resources/user/ADMIN", params("name", "The boss")));
+		assertEquals("CRIPM0026E", errorOf("put", "resources/user/BOB", params(
 				"skillassignments", "{\"skillassignments\":{\"skill\":\"" + sql + "\",\"proficiency\":\"" + expert + "\"}}")));
-		assertEquals("CRIPM0026E", error("post", "resources/skillassignments", params("skill", sql, "proficiency", expert, "User", "user/BOB")));
-		assertEquals("CRRES0001E", error("post", "resources/user", params("userId", "EVE")));
-		assertEquals("CRRES0004E", error("delete", "resources/user/BOB", null));
+		assertEquals("CRIPM0026E", errorOf("post", "resources/skillassignments", params("skill", sql, "proficiency", expert, "User", "user/BOB")));
+		assertEquals("CRRES0001E", errorOf("post", "resources/user", params("userId", "EVE")));
+		assertEquals("CRRES0004E", errorOf("delete", "resources/user/BOB", null));
 	}
 
 	@Test
 	public void savesAndRemovesAUsersAssignmentThroughTheContributorUtility() throws Exception {
-		assertNull(error("post", "resources/skillassignments", params("skill", sql, "proficiency", expert, "User", "user/ADMIN")));
+		assertNull(errorOf("post", "resources/skillassignments", params("skill", sql, "proficiency", expert, "User", "user/ADMIN")));
 		String assignment = assignmentOf((Map<?, ?>) get("resources/user/ADMIN").get("user"), "skillassignment", "skill", sql);
 		assertEquals(List.of("user/ADMIN"), hrefs((Map<?, ?>) get("resources/" + assignment).get("skillassignment"), "User"));
 
-		assertNull(error("delete", "resources/" + assignment, null));
+		assertNull(errorOf("delete", "resources/" + assignment, null));
 		assertFalse(hrefs((Map<?, ?>) get("resources/user/ADMIN").get("user"), "skillassignment").contains(assignment));
 	}
 
 	@Test
 	public void keepsTheDefaultProfilesNameAndDescription() throws Exception {
-		assertEquals("CRRES0028E", error("put", "resources/profile/default", params("name", "Mine")));
-		assertEquals("CRRES0028E", error("put", "resources/profile/default", params("description", "Mine")));
-		assertEquals("CRIPM0026E", error("put", "resources/profile/default", params("experienceInYears", "3")));
+		assertEquals("CRRES0028E", errorOf("put", "resources/profile/default", params("name", "Mine")));
+		assertEquals("CRRES0028E", errorOf("put", "resources/profile/default", params("description", "Mine")));
+		assertEquals("CRIPM0026E", errorOf("put", "resources/profile/default", params("experienceInYears", "3")));
 	}
 
 	@Test
 	public void servesProfileInstancesOnlyThroughTheirContainer() throws Exception {
-		assertEquals("CRRES0025E", error("get", "resources/profileinstance", null));
-		assertEquals("CRRES0025E", error("get", "resources/profileinstance/1", null));
-		assertEquals("CRRES0024E", error("post", "resources/profileinstance", params("name", "Copy", "experienceInYears", "1")));
+		assertEquals("CRRES0025E", errorOf("get", "resources/profileinstance", null));
+		assertEquals("CRRES0025E", errorOf("get", "resources/profileinstance/1", null));
+		assertEquals("CRRES0024E", errorOf("post", "resources/profileinstance", params("name", "Copy", "experienceInYears", "1")));
 		try {
 			EPMProfileInstanceService service = ResourceTestSupport.service("profileinstance");
 			service.deleteResource1(EPMResourceUtil.createResourceHandle(profileInstance()), null);
@@ -168,14 +168,14 @@ public class ResourceJobsTest {
 		IItemHandle instance = profileInstance();
 		server().createLink("com.ibm.epm.assignment.profile.instance.profileLink", instance, profile.getHandle());
 		handler.importItems("7", Collections.<IItem, com.ibm.team.repository.migration.blackboard.IUnknownProperties> emptyMap());
-		assertNull(error("get", "resources/profile/default", null));
+		assertNull(errorOf("get", "resources/profile/default", null));
 
 		server().deleteResource(EPMResourceUtil.createResourceHandle(instance), repository());
 		handler.importItems("8", Collections.<IItem, com.ibm.team.repository.migration.blackboard.IUnknownProperties> emptyMap());
-		assertNull(error("get", "resources/profile/default", null));
+		assertNull(errorOf("get", "resources/profile/default", null));
 		try {
 			handler.importItems("7", Collections.<IItem, com.ibm.team.repository.migration.blackboard.IUnknownProperties> emptyMap());
-			assertEquals("CRIPM0009E", error("get", "resources/profile/default", null));
+			assertEquals("CRIPM0009E", errorOf("get", "resources/profile/default", null));
 		} finally {
 			new EPMResourceIntializer().initializeNewRepository(new RepositoryInitializerContext());
 		}

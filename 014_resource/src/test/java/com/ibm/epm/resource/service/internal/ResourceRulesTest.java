@@ -1,11 +1,11 @@
 package com.ibm.epm.resource.service.internal;
 
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.build;
-import static com.ibm.epm.resource.service.internal.ResourceTestSupport.call;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.edit;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.get;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.handle;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.hrefs;
+import static com.ibm.epm.resource.service.internal.ResourceTestSupport.invoke;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.params;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.repository;
 import static com.ibm.epm.resource.service.internal.ResourceTestSupport.save;
@@ -68,12 +68,12 @@ public class ResourceRulesTest {
 		assertEquals("CRRES0031E", refusal(() -> { service.fValidator.validateUpdate(edited); return null; }));
 
 		// deleting a profile deletes its assignments first
-		assertEquals(true, call(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(go)));
-		call(service, "deleteProfileReferences", EPMResourceConstants.PROFILE.FIELD_IDENTIFIERS.SKILL_ASSIGNMENT, handle(location), null);
-		call(service, "deleteProfileReferences", EPMResourceConstants.PROFILE.FIELD_IDENTIFIERS.COMPETENCY_ASSIGNMENT, handle(location), null);
+		assertEquals(true, invoke(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(go)));
+		invoke(service, "deleteProfileReferences", EPMResourceConstants.PROFILE.FIELD_IDENTIFIERS.SKILL_ASSIGNMENT, handle(location), null);
+		invoke(service, "deleteProfileReferences", EPMResourceConstants.PROFILE.FIELD_IDENTIFIERS.COMPETENCY_ASSIGNMENT, handle(location), null);
 		new EPMProfileManager(service).deleteResource(handle(location), null);
-		assertEquals(false, call(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(go)));
-		assertEquals(false, call(service("competencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(lead)));
+		assertEquals(false, invoke(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(go)));
+		assertEquals(false, invoke(service("competencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(lead)));
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class ResourceRulesTest {
 		Map<String, String[]> newType = params();
 		newType.put("StaticPoolType", new String[] { team + ":del", site });
 		IEPMResource pool = edit(top, newType);
-		call(service, "linkChildrenwithParentPoolType", server().saveResource(pool, repository(), null), null);
+		invoke(service, "linkChildrenwithParentPoolType", server().saveResource(pool, repository(), null), null);
 		assertEquals(List.of(site), hrefs((Map<?, ?>) get("resources/" + child).get("staticpool"), "StaticPoolType"));
 	}
 
@@ -104,11 +104,11 @@ public class ResourceRulesTest {
 		String unused = save("proficiencies", "name", "Unused");
 		save("competencyassignments", "competency", plan, "proficiency", good);
 		save("skillassignments", "skill", rust, "proficiency", good);
-		assertEquals(true, call(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(rust)));
-		assertEquals(false, call(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(unusedSkill)));
-		assertEquals(true, call(service("competencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(plan)));
-		assertEquals(true, call(service("proficiencies"), "validateProficiencyAssociationWithSkillAssignment", itemId(good)));
-		assertEquals(false, call(service("proficiencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(unused)));
+		assertEquals(true, invoke(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(rust)));
+		assertEquals(false, invoke(service("skills"), "validateSkillAssociationWithSkillAssignment", itemId(unusedSkill)));
+		assertEquals(true, invoke(service("competencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(plan)));
+		assertEquals(true, invoke(service("proficiencies"), "validateProficiencyAssociationWithSkillAssignment", itemId(good)));
+		assertEquals(false, invoke(service("proficiencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(unused)));
 	}
 
 	private static Object validate(EPMProfileService service, Map<String, String[]> parameters) throws Exception {
@@ -118,8 +118,8 @@ public class ResourceRulesTest {
 
 	private static Object validatePool(EPMStaticPoolService service, String... parameters) throws Exception {
 		IEPMResource pool = build("staticpools", params(parameters));
-		call(service, "validatePoolType", pool);
-		return call(service, "validatePoolNamesAtSameLevel", pool, null, null, false);
+		invoke(service, "validatePoolType", pool);
+		return invoke(service, "validatePoolNamesAtSameLevel", pool, null, null, false);
 	}
 
 	/** The error code the call ends with, null when it succeeds. */

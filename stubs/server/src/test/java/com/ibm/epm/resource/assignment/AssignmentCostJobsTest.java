@@ -7,7 +7,7 @@ import static com.ibm.epm.server.ServerTestSupport.labour;
 import static com.ibm.epm.server.ServerTestSupport.params;
 import static com.ibm.epm.server.ServerTestSupport.project;
 import static com.ibm.epm.server.ServerTestSupport.rate;
-import static com.ibm.epm.server.ServerTestSupport.run;
+import static com.ibm.epm.server.ServerTestSupport.result;
 import static com.ibm.epm.server.ServerTestSupport.saveAssignment;
 import static com.ibm.epm.server.ServerTestSupport.server;
 import static com.ibm.epm.server.ServerTestSupport.task;
@@ -48,8 +48,8 @@ public class AssignmentCostJobsTest {
 	@Test
 	public void assignsAUserToAProjectAndToEffortAndDurationTasks() throws Exception {
 		IWorkItem project = project("Assigned project", "2030-03-04", "2030-03-29", 20);
-		IWorkItem design = task(project, "Design", "2030-03-04", "2030-03-08", 5, AssignmentTypeEnum.EFFORT_LITERAL);
-		IWorkItem review = task(project, "Review", "2030-03-11", "2030-03-15", 5, AssignmentTypeEnum.DURATION_LITERAL);
+		IWorkItem design = task(project, "task", "Design", "2030-03-04", "2030-03-08", 5, AssignmentTypeEnum.EFFORT_LITERAL);
+		IWorkItem review = task(project, "task", "Review", "2030-03-11", "2030-03-15", 5, AssignmentTypeEnum.DURATION_LITERAL);
 		rate(5001, "50", "80", user("ann"));
 		chargeCode(6001, "LAB-A", project);
 		chargeCode(6002, "REV-A", project);
@@ -65,15 +65,15 @@ public class AssignmentCostJobsTest {
 				params("User", "user/ann", "Task", "workitems/" + review.getId(), "contourValue", "2",
 						"plannedSchedule", "startDate=2030-03-11 00:00:00,duration=5"));
 
-		EPMResult read = run("get", "resources/" + effortTask.getLocation(), params("extended", "true"));
+		EPMResult read = result("get", "resources/" + effortTask.getLocation(), params("extended", "true"));
 		assertEquals("2030-03-08 00:00:00", value(read, "finishDate"));
 		assertEquals("1000.0", value(read, "plannedCost"));
 		assertEquals("1600.0", value(read, "plannedRevenue"));
 		assertTrue(hrefs(read).containsAll(List.of("chargecodes/6001", "chargecodes/6002")));
-		read = run("get", "resources/" + durationTask.getLocation(), null);
+		read = result("get", "resources/" + durationTask.getLocation(), null);
 		assertEquals("10", value(read, "effort"));
 		assertEquals("2030-03-15 00:00:00", value(read, "finishDate"));
-		read = run("get", "resources/" + assignment.getLocation(), null);
+		read = result("get", "resources/" + assignment.getLocation(), null);
 		assertEquals("30", value(read, "assignedEffort"));
 		assertEquals("120", value(read, "effort"));
 		assertEquals("projectmanager", value(read, "role"));
@@ -84,7 +84,7 @@ public class AssignmentCostJobsTest {
 	@Test
 	public void showsThePlannedLabourOfAssignmentsInTheProjectBudget() throws Exception {
 		IWorkItem project = project("Budgeted project", "2030-03-04", "2030-03-29", 20);
-		IWorkItem design = task(project, "Design", "2030-03-04", "2030-03-08", 5, AssignmentTypeEnum.EFFORT_LITERAL);
+		IWorkItem design = task(project, "task", "Design", "2030-03-04", "2030-03-08", 5, AssignmentTypeEnum.EFFORT_LITERAL);
 		rate(5002, "50", "80", user("cid"));
 		saveAssignment("create", null, "resources/projects/" + project.getId() + "/projectAssignment",
 				params("User", "user/cid", "Project", "projects/" + project.getId(),

@@ -10,11 +10,7 @@ public class Dashboard extends AuditableImpl {
 	}
 
 	public void setImmutable(boolean value) {
-		if (value) {
-			protect();
-		} else {
-			immutable = false;
-		}
+		immutable = value;
 	}
 
 	public String getTitle() {
@@ -25,32 +21,16 @@ public class Dashboard extends AuditableImpl {
 		set("title", title);
 	}
 
-	public String getTemplateId() {
-		return get("templateId");
-	}
-
 	public void setTemplateId(String templateId) {
 		set("templateId", templateId);
-	}
-
-	public String getScope() {
-		return get("scope");
 	}
 
 	public void setScope(String scope) {
 		set("scope", scope);
 	}
 
-	public String getScopeItemId() {
-		return get("scopeItemId");
-	}
-
 	public void setScopeItemId(String scopeItemId) {
 		set("scopeItemId", scopeItemId);
-	}
-
-	public String getProjectAreaItemId() {
-		return get("projectAreaItemId");
 	}
 
 	public void setProjectAreaItemId(String projectAreaItemId) {

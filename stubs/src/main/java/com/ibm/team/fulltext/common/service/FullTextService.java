@@ -31,10 +31,7 @@ import org.eclipse.emf.ecore.EObject;
  * scored by the share of the words found. A result is {@code <item type>/<item id>}.
  */
 public class FullTextService extends AbstractService implements IFullTextService {
-	public static final int MAX_SCORE = 100000;
-
-	public FullTextService() {
-	}
+	private static final int MAX_SCORE = 100000;
 
 	/** The result URI of an item: {@code <namespace>.<type name>/<item id>}. */
 	public static String toResult(IItemHandle item) {

@@ -8,9 +8,6 @@ import com.ibm.team.repository.service.AbstractService;
 public class LinkService extends AbstractService implements ILinkService {
 	private final LinkServiceLibrary fLibrary = new LinkServiceLibrary(this);
 
-	public LinkService() {
-	}
-
 	public Object getServiceLibrary(Class<?> libraryInterface) {
 		if (libraryInterface != ILinkServiceLibrary.class) {
 			throw new IllegalArgumentException("No service library " + libraryInterface.getName());

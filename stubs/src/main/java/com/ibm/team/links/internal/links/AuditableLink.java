@@ -6,8 +6,6 @@ import com.ibm.team.links.common.IReference;
 import com.ibm.team.repository.common.model.Auditable;
 
 public interface AuditableLink extends Auditable, AuditableLinkHandle, ILink {
-	String getName();
-
 	void setName(String linkTypeId);
 
 	void setSourceRef(IReference source);

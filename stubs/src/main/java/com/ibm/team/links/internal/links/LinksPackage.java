@@ -67,20 +67,12 @@ public class LinksPackage extends EPackageImpl {
 		return auditableLinkHandleEClass;
 	}
 
-	public EClass getReference() {
-		return referenceEClass;
-	}
-
 	public EReference getReference_ReferencedItem() {
 		return (EReference) referenceEClass.getEStructuralFeature("referencedItem");
 	}
 
 	public EAttribute getReference_Uri() {
 		return (EAttribute) referenceEClass.getEStructuralFeature("uri");
-	}
-
-	public EAttribute getReference_Comment() {
-		return (EAttribute) referenceEClass.getEStructuralFeature("comment");
 	}
 
 	public EClass getItemReference() {
@@ -100,7 +92,6 @@ public class LinksPackage extends EPackageImpl {
 		referenceEClass = createEClass(2);
 		createEReference(referenceEClass, 0);
 		createEAttribute(referenceEClass, 1);
-		createEAttribute(referenceEClass, 2);
 		itemReferenceEClass = createEClass(3);
 		uriReferenceEClass = createEClass(4);
 	}
@@ -126,7 +117,6 @@ public class LinksPackage extends EPackageImpl {
 		initEClass(referenceEClass, IReference.class, "Reference", true, false, true);
 		initEReference((EReference) referenceEClass.getEStructuralFeatures().get(0), theRepositoryPackage.getItemHandle(), null, "referencedItem", null, 0, 1, null, false, false, true, false, false, false, true, false, true);
 		initEAttribute((EAttribute) referenceEClass.getEStructuralFeatures().get(1), ecorePackage.getEString(), "uri", null, 0, 1, null, false, false, true, false, false, true, false, true);
-		initEAttribute((EAttribute) referenceEClass.getEStructuralFeatures().get(2), ecorePackage.getEString(), "comment", null, 0, 1, null, false, false, true, false, false, true, false, true);
 		initEClass(itemReferenceEClass, IItemReference.class, "ItemReference", false, false, true);
 		initEClass(uriReferenceEClass, IURIReference.class, "URIReference", false, false, true);
 

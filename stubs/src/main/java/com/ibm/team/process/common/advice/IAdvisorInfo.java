@@ -2,6 +2,4 @@
 package com.ibm.team.process.common.advice;
 
 public interface IAdvisorInfo extends IReportInfo {
-	/** The advisor's own problem type id. */
-	String getType();
 }

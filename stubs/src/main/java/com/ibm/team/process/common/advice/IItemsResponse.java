@@ -7,7 +7,5 @@ import com.ibm.team.repository.common.IItem;
 public interface IItemsResponse {
 	IItem[] getClientItems();
 
-	IOperationReport getOperationReport();
-
 	void setOperationReport(IOperationReport report);
 }

@@ -2,10 +2,6 @@
 package com.ibm.team.process.common.advice;
 
 public interface IReportInfo {
-	String getSummary();
-
-	String getDescription();
-
 	/** IStatus.OK, INFO, WARNING or ERROR. */
 	int getSeverity();
 

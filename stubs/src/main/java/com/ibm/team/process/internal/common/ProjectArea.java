@@ -25,9 +25,7 @@ public interface ProjectArea extends IProjectArea {
 
 	void setInternalVisibleToAccessList(boolean value);
 
-	/** The contributors that may read the project area besides its members. */
-	IContributorHandle[] getAccessList();
-
+	/** Adds a contributor that may read the project area besides its members. */
 	void addToAccessList(IContributorHandle contributor);
 
 	void removeFromAccessList(IContributorHandle contributor);

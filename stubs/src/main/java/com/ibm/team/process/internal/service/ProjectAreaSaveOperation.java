@@ -15,7 +15,7 @@ import com.ibm.team.repository.service.IRepositoryItemService;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 public class ProjectAreaSaveOperation extends AdvisableOperation {
-	public static final String OPERATION_ID = "com.ibm.team.process.server.saveProjectArea";
+	private static final String OPERATION_ID = "com.ibm.team.process.server.saveProjectArea";
 
 	private final IProcessItem[] items;
 

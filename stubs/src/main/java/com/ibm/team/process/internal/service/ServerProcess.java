@@ -74,7 +74,7 @@ public class ServerProcess implements IServerProcess {
 	}
 
 	/** The parsed process specification of the project area; null when it has none. */
-	public synchronized ProcessSpecificationModel getModel() throws TeamRepositoryException {
+	private ProcessSpecificationModel getModel() throws TeamRepositoryException {
 		if (model == null) {
 			String xml = readSpecification(projectArea, contentService);
 			if (xml == null)
@@ -146,7 +146,7 @@ public class ServerProcess implements IServerProcess {
 	 * (in the area's team data), then role "default", in the project configuration and then the team
 	 * configuration (team configuration first for a team area); null when none configures it.
 	 */
-	public OperationBehaviorConfiguration getBehavior(String operationId) throws TeamRepositoryException {
+	private OperationBehaviorConfiguration getBehavior(String operationId) throws TeamRepositoryException {
 		ProcessSpecificationModel specification = getModel();
 		if (specification == null)
 			return null;
@@ -223,7 +223,7 @@ public class ServerProcess implements IServerProcess {
 		ProcessConfigurationElement groupElement = behavior == null ? null : behavior.getChild(group);
 		if (groupElement != null) {
 			for (IProcessConfigurationElement element : groupElement.getChildren()) {
-				if (id != null && id.equals(element.getAttribute("id")))
+				if (id.equals(element.getAttribute("id")))
 					return element;
 			}
 		}

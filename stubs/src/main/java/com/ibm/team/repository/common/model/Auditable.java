@@ -5,18 +5,6 @@ import com.ibm.team.repository.common.IAuditable;
 import com.ibm.team.repository.common.IAuditableHandle;
 
 public interface Auditable extends IAuditable, ManagedItem, AuditableHandle {
-    IAuditableHandle getMergePredecessor();
-
-    void setMergePredecessor(IAuditableHandle value);
-
-    IAuditableHandle getWorkingCopyPredecessor();
-
-    void setWorkingCopyPredecessor(IAuditableHandle value);
-
-    IAuditableHandle getWorkingCopyMergePredecessor();
-
-    void setWorkingCopyMergePredecessor(IAuditableHandle value);
-
     /** The state this one was saved from (a state handle), null for the first state. */
     IAuditableHandle getPredecessor();
 

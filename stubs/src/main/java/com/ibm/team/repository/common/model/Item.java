@@ -7,11 +7,7 @@ import com.ibm.team.repository.common.IItem;
 import java.sql.Timestamp;
 
 public interface Item extends IItem, ItemHandle {
-    Timestamp getModified();
-
     void setModified(Timestamp value);
-
-    IContributorHandle getModifiedBy();
 
     void setModifiedBy(IContributorHandle value);
 

@@ -7,12 +7,4 @@ import org.eclipse.emf.ecore.EFactory;
 
 public interface RepositoryFactory extends EFactory {
     RepositoryFactory eINSTANCE = RepositoryFactoryImpl.init();
-
-    Contributor createContributor();
-
-    ContributorHandle createContributorHandle();
-
-    AuditableBaseline createAuditableBaseline();
-
-    AuditableBaselineHandle createAuditableBaselineHandle();
 }

@@ -15,12 +15,6 @@ public interface IDataQuery extends IQuery {
 	/** An aggregate column: the sum of the field over all matches (null when none). */
 	IField sum(IField field);
 
-	/**
-	 * An aggregate column: the number of matches with a value in the field (on a distinct query,
-	 * duplicate rows are dropped first, so it counts distinct values).
-	 */
-	IField count(IField field);
-
 	interface IFactory {
 		IDataQuery newInstance(IDynamicQueryModel model);
 	}

@@ -5,8 +5,6 @@ import com.ibm.team.repository.common.UUID;
 
 public interface IDataRow {
 
-	Object getValue(int column);
-
 	UUID getUUID(int column);
 
 	int getInt(int column);

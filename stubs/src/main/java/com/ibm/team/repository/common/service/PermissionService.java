@@ -2,7 +2,6 @@
 package com.ibm.team.repository.common.service;
 
 import com.ibm.team.repository.common.PermissionDeniedException;
-import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.service.AbstractService;
 
 import java.util.Arrays;

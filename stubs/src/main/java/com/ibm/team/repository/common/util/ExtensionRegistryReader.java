@@ -27,8 +27,7 @@ import org.eclipse.core.runtime.spi.RegistryStrategy;
 
 /**
  * start() calls initialize(), then handleExtensionAdded for every element contributed to the
- * extension point; an element whose handling throws is logged and left out. stop() hands each
- * kept object to handleExtensionRemoved, then calls handleStopped().
+ * extension point; an element whose handling throws is logged and left out.
  */
 public abstract class ExtensionRegistryReader<T> {
 	private static final Log LOG = LogFactory.getLog(ExtensionRegistryReader.class.getName());
@@ -42,7 +41,6 @@ public abstract class ExtensionRegistryReader<T> {
 
 	private final String pluginId;
 	private final String extensionPointId;
-	private final Map<IConfigurationElement, T> objects = new LinkedHashMap<>();
 
 	protected ExtensionRegistryReader(String pluginId, String extensionPointId) {
 		this.pluginId = pluginId;
@@ -58,10 +56,7 @@ public abstract class ExtensionRegistryReader<T> {
 		for (IExtension extension : point.getExtensions()) {
 			for (IConfigurationElement element : extension.getConfigurationElements()) {
 				try {
-					T object = handleExtensionAdded(element);
-					if (object != null) {
-						objects.put(element, object);
-					}
+					handleExtensionAdded(element);
 				} catch (RuntimeException e) {
 					LOG.error("Extension <" + element.getName() + "> of " + extension.getContributor().getName() + " to " + point.getUniqueIdentifier() + " not loaded", e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				}
@@ -69,27 +64,19 @@ public abstract class ExtensionRegistryReader<T> {
 		}
 	}
 
-	public void stop() {
-		for (Map.Entry<IConfigurationElement, T> entry : objects.entrySet()) {
-			handleExtensionRemoved(entry.getKey(), entry.getValue());
-		}
-		objects.clear();
-		handleStopped();
-	}
-
 	protected void initialize() {
 		// Readers that keep maps create them here.
 	}
 
-	/** The object kept for the element, or null to keep none. */
+	/** The object handleExtensionRemoved gets back when the bundle stops, or null. */
 	protected abstract T handleExtensionAdded(IConfigurationElement element);
 
+	/** Called when the bundle stops; the stand-in's bundles never stop. */
 	protected void handleExtensionRemoved(IConfigurationElement element, T object) {
-		// Readers that index their objects drop them here.
 	}
 
+	/** Called when the bundle stops; the stand-in's bundles never stop. */
 	protected void handleStopped() {
-		// Readers that keep maps clear them here.
 	}
 
 	/**

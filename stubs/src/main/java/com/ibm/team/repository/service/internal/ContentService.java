@@ -32,7 +32,7 @@ public class ContentService extends AbstractService implements IContentService {
 		} catch (IOException e) {
 			throw new TeamRepositoryException(e);
 		}
-		Content content = new Content(UUID.generate(), contentType, characterEncoding, lineDelimiter, bytes.length);
+		Content content = new Content(UUID.generate(), contentType, characterEncoding);
 		synchronized (CONTENTS) {
 			CONTENTS.put(content.contentId, bytes);
 		}
@@ -59,15 +59,11 @@ public class ContentService extends AbstractService implements IContentService {
 		final UUID contentId;
 		private final String contentType;
 		private final String characterEncoding;
-		private final LineDelimiter lineDelimiter;
-		private final long rawLength;
 
-		Content(UUID contentId, String contentType, String characterEncoding, LineDelimiter lineDelimiter, long rawLength) {
+		Content(UUID contentId, String contentType, String characterEncoding) {
 			this.contentId = contentId;
 			this.contentType = contentType;
 			this.characterEncoding = characterEncoding;
-			this.lineDelimiter = lineDelimiter;
-			this.rawLength = rawLength;
 		}
 
 		public UUID getContentId() {
@@ -80,14 +76,6 @@ public class ContentService extends AbstractService implements IContentService {
 
 		public String getCharacterEncoding() {
 			return characterEncoding;
-		}
-
-		public LineDelimiter getLineDelimiter() {
-			return lineDelimiter;
-		}
-
-		public long getRawLength() {
-			return rawLength;
 		}
 	}
 }

@@ -12,6 +12,8 @@ import com.ibm.team.repository.common.StaleDataException;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.common.internal.queryast.EvalContext;
+import com.ibm.team.repository.common.model.RepositoryPackage;
+import com.ibm.team.repository.service.AbstractService;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -30,11 +32,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 public final class ItemStore implements EvalContext.IItemResolver {
 
 	public static final ItemStore INSTANCE = new ItemStore();
-
-	/** System property naming the signed-in user, who is recorded as modifiedBy. */
-	private static final String USER_PROPERTY = "epm.user"; //$NON-NLS-1$
-
-	private static final String REPOSITORY_NS_URI = "com.ibm.team.repository"; //$NON-NLS-1$
 
 	private final Map<UUID, IItem> current = new LinkedHashMap<UUID, IItem>();
 	private final Map<UUID, IItem> states = new HashMap<UUID, IItem>();
@@ -180,7 +177,7 @@ public final class ItemStore implements EvalContext.IItemResolver {
 	}
 
 	private IContributorHandle signedInContributor() {
-		return contributor(System.getProperty(USER_PROPERTY, "ADMIN")); //$NON-NLS-1$
+		return contributor(System.getProperty(AbstractService.USER_PROPERTY, "ADMIN")); //$NON-NLS-1$
 	}
 
 	/** A deep copy (contained objects copied, referenced handles shared), immutable if asked. */
@@ -197,7 +194,7 @@ public final class ItemStore implements EvalContext.IItemResolver {
 	/** Sets a feature the repository model declares (Item, Auditable ...), where the item has it. */
 	private static void set(EObject object, String featureName, Object value) {
 		EStructuralFeature feature = object.eClass().getEStructuralFeature(featureName);
-		if (feature != null && value != null && REPOSITORY_NS_URI.equals(feature.getEContainingClass().getEPackage().getNsURI())) {
+		if (feature != null && value != null && RepositoryPackage.eNS_URI.equals(feature.getEContainingClass().getEPackage().getNsURI())) {
 			object.eSet(feature, value);
 		}
 	}

@@ -149,10 +149,6 @@ public class QueryService extends AbstractService implements IQueryService {
 		public IDataRow getRow(int index) {
 			Object[] row = results.get(start + index);
 			return new IDataRow() {
-				public Object getValue(int column) {
-					return row[column];
-				}
-
 				public UUID getUUID(int column) {
 					return (UUID) row[column];
 				}

@@ -42,8 +42,6 @@ public abstract class Expression {
 			expression = new SortCriteria();
 		} else if (SimilarityExpression.KIND_SIMILARITY.equals(kind)) {
 			expression = new SimilarityExpression();
-		} else if (WorkItemExpression.KIND_WORKITEM.equals(kind)) {
-			expression = new WorkItemExpression();
 		} else {
 			throw new SerializationException(Messages.bind("Expression.UNKNOWN_KIND", kind)); //$NON-NLS-1$
 		}

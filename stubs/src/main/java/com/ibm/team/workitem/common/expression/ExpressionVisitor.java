@@ -33,10 +33,6 @@ public class ExpressionVisitor {
 		return true;
 	}
 
-	public boolean visit(WorkItemExpression expression) {
-		return true;
-	}
-
 	public boolean visit(ASTExpression expression) {
 		return true;
 	}

@@ -12,9 +12,8 @@ import java.util.List;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 public interface IQueryableAttributeFactory {
-	/** Named sets of attribute identifiers; null asks for the default result columns. */
+	/** Named sets of attribute identifiers; the callers pass null, which asks for the default result columns. */
 	enum AttributeSet {
-		COLUMNS
 	}
 
 	/** The profile that loads the properties the given attributes read. */

@@ -17,9 +17,6 @@ public class Messages {
 		MESSAGES.put("Expression.UNKNOWN_ITEM_TYPE", "Unknown item type: {0}"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	private Messages() {
-	}
-
 	/** The message of the key; "!key!" when there is none. */
 	public static String getString(String key) {
 		String message = MESSAGES.get(key);

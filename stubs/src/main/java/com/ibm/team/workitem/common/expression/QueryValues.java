@@ -21,9 +21,6 @@ class QueryValues {
 	private static final String NAMESPACE = "namespace"; //$NON-NLS-1$
 	private static final String ARGUMENTS = "arguments"; //$NON-NLS-1$
 
-	private QueryValues() {
-	}
-
 	static void save(IPersistableElement element, Object value) throws SerializationException {
 		String type;
 		String text;

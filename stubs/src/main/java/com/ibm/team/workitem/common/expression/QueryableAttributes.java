@@ -17,9 +17,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
 public class QueryableAttributes {
 	private static final Map<String, IQueryableAttributeFactory> fgFactories = new HashMap<String, IQueryableAttributeFactory>();
 
-	private QueryableAttributes() {
-	}
-
 	/** The attribute factory declared for the item type, or null when none is. */
 	public static synchronized IQueryableAttributeFactory getFactory(IItemType itemType) {
 		String key = itemType.getNamespaceURI() + '#' + itemType.getName();

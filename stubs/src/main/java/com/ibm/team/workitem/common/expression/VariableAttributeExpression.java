@@ -18,10 +18,6 @@ public class VariableAttributeExpression extends AttributeExpression {
 	VariableAttributeExpression() {
 	}
 
-	public IAttributeVariable<?> getVariable() {
-		return (IAttributeVariable<?>) getValue();
-	}
-
 	public void accept(ExpressionVisitor visitor) {
 		visitor.visit(this);
 	}

@@ -31,9 +31,6 @@ import java.util.List;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 public class QueryCommon extends AbstractService implements IQueryCommon {
-	public QueryCommon() {
-	}
-
 	public IQueryDescriptor createQuery(IProjectAreaHandle projectArea, String queryType, String name, Expression expression) {
 		QueryDescriptor query = (QueryDescriptor) IQueryDescriptor.ITEM_TYPE.createItem();
 		query.setProjectArea(projectArea instanceof IItem ? (IProjectAreaHandle) ((IItem) projectArea).getItemHandle() : projectArea);

@@ -16,8 +16,6 @@ public interface ICategory extends IAuditable, ICategoryHandle {
 
 	String getName();
 
-	XMLString getHTMLDescription();
-
 	void setHTMLDescription(XMLString description);
 
 	IProjectAreaHandle getProjectArea();

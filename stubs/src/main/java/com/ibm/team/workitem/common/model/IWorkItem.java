@@ -16,7 +16,6 @@ public interface IWorkItem extends IAuditable, IWorkItemHandle {
 	IItemType ITEM_TYPE = IItemType.IRegistry.INSTANCE.getItemType(ModelPackage.eINSTANCE.getWorkItem().getName(),
 			ModelPackage.eNS_URI);
 
-	String ID_PROPERTY = "id";
 	String SUMMARY_PROPERTY = "summary";
 	String TYPE_PROPERTY = "workItemType";
 	String PROJECT_AREA_PROPERTY = "projectArea";

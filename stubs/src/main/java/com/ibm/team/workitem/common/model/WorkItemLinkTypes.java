@@ -4,8 +4,6 @@ package com.ibm.team.workitem.common.model;
 import com.ibm.team.links.common.registry.IEndPointDescriptor;
 
 public class WorkItemLinkTypes {
-	public static final String PARENT_WORK_ITEM = "com.ibm.team.workitem.linktype.parentworkitem";
-	public static final String BLOCKS_WORK_ITEM = "com.ibm.team.workitem.linktype.blocksworkitem";
 	public static final String RELATED_WORK_ITEM = "com.ibm.team.workitem.linktype.relatedworkitem";
 	public static final String ATTACHMENT = "com.ibm.team.workitem.linktype.attachment";
 

@@ -4,7 +4,5 @@ package com.ibm.team.workitem.common.query;
 import com.ibm.team.repository.common.IItemType;
 
 public interface IQueryType {
-	String getIdentifier();
-
 	IItemType getQueryItemType();
 }

@@ -17,9 +17,6 @@ public class QueryTypeRegistry {
 
 	private static Map<String, QueryType> fgQueryTypes;
 
-	private QueryTypeRegistry() {
-	}
-
 	/** The query type of the identifier, or null when none is declared. */
 	public static IQueryType getQueryType(String identifier) {
 		return getQueryTypes().get(identifier);
@@ -42,9 +39,8 @@ public class QueryTypeRegistry {
 			Map<String, QueryType> queryTypes = new LinkedHashMap<String, QueryType>();
 			IConfigurationElement[] elements = ExtensionRegistryReader.getRegistry().getConfigurationElementsFor(EXTENSION_POINT);
 			for (IConfigurationElement element : elements) {
-				QueryType queryType = new QueryType(element.getAttribute("id"), element.getAttribute("itemTypeName"), //$NON-NLS-1$ //$NON-NLS-2$
-						element.getAttribute("itemTypeNamespace"), element.getAttribute("attributeFactory")); //$NON-NLS-1$ //$NON-NLS-2$
-				queryTypes.put(queryType.getIdentifier(), queryType);
+				queryTypes.put(element.getAttribute("id"), new QueryType(element.getAttribute("itemTypeName"), //$NON-NLS-1$ //$NON-NLS-2$
+						element.getAttribute("itemTypeNamespace"), element.getAttribute("attributeFactory"))); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			fgQueryTypes = queryTypes;
 		}
@@ -52,20 +48,14 @@ public class QueryTypeRegistry {
 	}
 
 	private static class QueryType implements IQueryType {
-		private final String fIdentifier;
 		private final String fItemTypeName;
 		private final String fItemTypeNamespace;
 		private final String fAttributeFactory;
 
-		QueryType(String identifier, String itemTypeName, String itemTypeNamespace, String attributeFactory) {
-			fIdentifier = identifier;
+		QueryType(String itemTypeName, String itemTypeNamespace, String attributeFactory) {
 			fItemTypeName = itemTypeName;
 			fItemTypeNamespace = itemTypeNamespace;
 			fAttributeFactory = attributeFactory;
-		}
-
-		public String getIdentifier() {
-			return fIdentifier;
 		}
 
 		/** Resolved on each call, so that packages registered after the registry was read are found. */

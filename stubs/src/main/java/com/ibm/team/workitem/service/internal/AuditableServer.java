@@ -31,10 +31,6 @@ public class AuditableServer extends AbstractService implements IAuditableServer
 	/** What findAuditables last read, per item type. */
 	private final Map<IItemType, List<IAuditable>> fCache = new ConcurrentHashMap<IItemType, List<IAuditable>>();
 
-	public AuditableServer() {
-		super();
-	}
-
 	protected IRepositoryItemService getItemService() {
 		return getService(IRepositoryItemService.class);
 	}

@@ -2,11 +2,11 @@
 // project areas' process configuration. It reads these <configuration-data> of a project area:
 //   com.ibm.team.workitem.configuration.workItemTypes: <type id name> elements (anywhere below);
 //     a type may hold <customAttribute id name type> elements. No such data: every type id is valid.
-//   com.ibm.team.workitem.configuration.workflow: <workflow id startState [types="t1,t2"]> holding
+//   com.ibm.team.workitem.configuration.workflow: <workflow [startState] [types="t1,t2"]> holding
 //     <state id name> (optionally with <action id/> and <resolution id/> children: the actions of
-//     the state, its resolutions), <action id name state="target state"> (with <resolution id/>),
-//     <resolution id name>. A workflow without "types" serves every type; none at all: a default
-//     workflow New -> In Progress -> Done.
+//     the state, its resolutions) and <action id name state="target state"> (with <resolution id/>).
+//     A workflow without "types" serves every type; none at all: a default workflow
+//     New -> In Progress -> Done.
 //   com.ibm.team.workitem.configuration.enumerations: <enumeration attributeTypeId> holding
 //     <literal id name [default="true"]>. Without it, "priority" and "severity" have defaults.
 // Saves run the operation com.ibm.team.workitem.operation.workItemSave through the project area's
@@ -87,11 +87,8 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 	private static final String DEFAULT_CATEGORY = "Unassigned";
 	private static final String UNASSIGNED_USER_ID = "unassigned";
 
-	private int fLastId = -1;
-
-	public WorkItemServer() {
-		super();
-	}
+	/** The last id given out: a save may still be running when the next id is asked for. */
+	private int fLastId;
 
 	// Work item types and new work items
 
@@ -149,16 +146,16 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 		return handles.isEmpty() ? null : (IWorkItem) getItemService().fetchItem(handles.get(0), properties(profile));
 	}
 
+	/** One above the highest id stored (work items may be stored with ids of their own) or given out. */
 	private synchronized int nextId() throws TeamRepositoryException {
-		if (fLastId < 0) {
-			BaseWorkItemQueryModel.WorkItemQueryModel model = BaseWorkItemQueryModel.WorkItemQueryModel.ROOT;
-			IItemQuery query = IItemQuery.FACTORY.newInstance(model);
-			query.orderByDsc(model.id());
-			query.setResultLimit(1);
-			List<IItemHandle> last = query(query, new Object[0]);
-			fLastId = last.isEmpty() ? 0 : ((IWorkItem) getItemService().fetchItem(last.get(0), null)).getId();
-		}
-		return ++fLastId;
+		BaseWorkItemQueryModel.WorkItemQueryModel model = BaseWorkItemQueryModel.WorkItemQueryModel.ROOT;
+		IItemQuery query = IItemQuery.FACTORY.newInstance(model);
+		query.orderByDsc(model.id());
+		query.setResultLimit(1);
+		List<IItemHandle> highest = query(query, new Object[0]);
+		int stored = highest.isEmpty() ? 0 : ((IWorkItem) getItemService().fetchItem(highest.get(0), null)).getId();
+		fLastId = Math.max(fLastId, stored) + 1;
+		return fLastId;
 	}
 
 	// Saving
@@ -258,12 +255,8 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 	}
 
 	private static WorkflowInfoImpl workflow(IProcessConfigurationElement element) {
-		WorkflowInfoImpl workflow = new WorkflowInfoImpl(element.getAttribute("id"));
-		IProcessConfigurationElement[] children = element.getChildren();
-		for (IProcessConfigurationElement resolution : elements(children, "resolution")) {
-			workflow.addResolution(resolution.getAttribute("id"), resolution.getAttribute("name"));
-		}
-		for (IProcessConfigurationElement child : children) {
+		WorkflowInfoImpl workflow = new WorkflowInfoImpl();
+		for (IProcessConfigurationElement child : element.getChildren()) {
 			if ("state".equals(child.getName())) {
 				workflow.addState(child.getAttribute("id"), child.getAttribute("name"), ids(child, "action"),
 						ids(child, "resolution"));
@@ -279,9 +272,8 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 	}
 
 	private static WorkflowInfoImpl defaultWorkflow() {
-		WorkflowInfoImpl workflow = new WorkflowInfoImpl("default");
+		WorkflowInfoImpl workflow = new WorkflowInfoImpl();
 		List<String> none = Collections.emptyList();
-		workflow.addResolution("fixed", "Fixed");
 		workflow.addState("1", "New", none, none);
 		workflow.addState("2", "In Progress", none, none);
 		workflow.addState("3", "Done", none, Collections.singletonList("fixed"));
@@ -312,14 +304,14 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 		}
 		String[] builtIn = WorkItemAttributes.all().get(identifier);
 		if (builtIn != null) {
-			return saveAttribute(newAttribute(projectArea, identifier, builtIn[0], builtIn[1], true), null);
+			return saveAttribute(newAttribute(projectArea, identifier, builtIn[0], builtIn[1]), null);
 		}
 		IProcessConfigurationElement[] types = configuration(projectArea, WORK_ITEM_TYPES);
 		if (types != null) {
 			for (IProcessConfigurationElement custom : elements(types, "customAttribute")) {
 				if (identifier.equals(custom.getAttribute("id"))) {
 					return saveAttribute(newAttribute(projectArea, identifier, custom.getAttribute("type"),
-							custom.getAttribute("name"), false), null);
+							custom.getAttribute("name")), null);
 				}
 			}
 		}
@@ -340,18 +332,17 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 
 	public IAttribute createNewAttribute(IProjectAreaHandle projectArea, String identifier, String attributeType,
 			String displayName, IProgressMonitor monitor) throws TeamRepositoryException {
-		return newAttribute(projectArea, identifier, attributeType, displayName, false);
+		return newAttribute(projectArea, identifier, attributeType, displayName);
 	}
 
 	private static AttributeImpl newAttribute(IProjectAreaHandle projectArea, String identifier, String type,
-			String displayName, boolean builtIn) {
+			String displayName) {
 		AttributeImpl attribute = (AttributeImpl) IAttribute.ITEM_TYPE.createItem();
 		attribute.setContextId(projectArea.getItemId());
 		attribute.setProjectArea(projectArea);
 		attribute.setIdentifier(identifier);
 		attribute.setAttributeType(type);
 		attribute.setDisplayName(displayName == null ? identifier : displayName);
-		attribute.setBuiltIn(builtIn);
 		return attribute;
 	}
 
@@ -367,7 +358,7 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 	}
 
 	private EnumerationImpl enumeration(IProjectAreaHandle projectArea, String attributeTypeId) {
-		EnumerationImpl enumeration = new EnumerationImpl(attributeTypeId);
+		EnumerationImpl enumeration = new EnumerationImpl();
 		IProcessConfigurationElement[] data = configuration(projectArea, ENUMERATIONS);
 		if (data != null) {
 			for (IProcessConfigurationElement element : elements(data, "enumeration")) {
@@ -430,7 +421,7 @@ public class WorkItemServer extends AuditableServer implements IWorkItemServer {
 	}
 
 	/** The project area's root category for new work items, made on first use. */
-	private synchronized ICategoryHandle findDefaultCategory(IProjectAreaHandle projectArea) throws TeamRepositoryException {
+	public synchronized ICategoryHandle findDefaultCategory(IProjectAreaHandle projectArea) throws TeamRepositoryException {
 		IDynamicItemQueryModel model = root(ICategory.ITEM_TYPE);
 		IPredicate predicate = inProjectArea(model, projectArea)
 				._and(((IStringField) model.getField("name"))._eq(DEFAULT_CATEGORY))

@@ -20,10 +20,6 @@ public class ResponseDTO {
 		return fData;
 	}
 
-	public String getMessage() {
-		return fMessage;
-	}
-
 	public String toString() {
 		return "ResponseDTO(" + fStatus + (fMessage != null ? ", " + fMessage : "") + (fData != null ? ", " + fData : "") + ")";
 	}

@@ -29,9 +29,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class DashboardRestService extends AbstractService implements IDashboardRestService {
-	public DashboardRestService() {
-	}
-
 	/** A dashboard titled and typed by the template, owned by the scope item; stored when params.save. */
 	public ResponseDTO postCreateDashboard(ParamsPostCreateDashboard params) throws TeamRepositoryException {
 		if (params.templateId == null || params.templateId.isEmpty()) {

@@ -1,4 +1,4 @@
-// Stand-in for the host team server: the link type registry, filled by register calls at boot.
+// Stand-in for the host team server: the link type registry, filled at boot from the linkTypes extension point.
 package com.ibm.team.links.common.internal.registry;
 
 import com.ibm.team.links.common.registry.IEndPointDescriptor;
@@ -28,32 +28,16 @@ public class LinkTypeRegistry implements ILinkTypeRegistry {
 	}
 
 	/**
-	 * Registers a link type; an end point's item type is given by name and namespace (the EMF
-	 * package nsURI) and resolved when first asked for, a null name marks an end that holds URIs.
-	 * A second registration of the same id replaces the first.
-	 */
-	public ILinkType register(String linkTypeId, String sourceId, String sourceDisplayName, String sourceItemType,
-			String sourceItemTypeNamespace, String targetId, String targetDisplayName, String targetItemType,
-			String targetItemTypeNamespace) {
-		LinkType linkType = new LinkType(linkTypeId);
-		linkType.fSource = new EndPoint(linkType, true, sourceId, sourceDisplayName, sourceItemType, sourceItemTypeNamespace);
-		linkType.fTarget = new EndPoint(linkType, false, targetId, targetDisplayName, targetItemType, targetItemTypeNamespace);
-		fLinkTypes.put(linkTypeId, linkType);
-		return linkType;
-	}
-
-	/**
 	 * Registers one {@code <linkType id>} element of {@link #EXTENSION_POINT}, with its children
-	 * {@code <source>} and {@code <target>}, each {@code id displayName [itemType itemTypeNamespace]}.
+	 * {@code <source>} and {@code <target>}, each {@code id displayName [itemType itemTypeNamespace]}:
+	 * the item type (name and EMF package nsURI) is resolved when first asked for, an end without
+	 * one holds URIs. A second registration of the same id replaces the first.
 	 */
-	public ILinkType register(IConfigurationElement linkTypeElement) {
-		IConfigurationElement source = linkTypeElement.getChildren("source")[0];
-		IConfigurationElement target = linkTypeElement.getChildren("target")[0];
-		return register(linkTypeElement.getAttribute("id"),
-				source.getAttribute("id"), source.getAttribute("displayName"),
-				source.getAttribute("itemType"), source.getAttribute("itemTypeNamespace"),
-				target.getAttribute("id"), target.getAttribute("displayName"),
-				target.getAttribute("itemType"), target.getAttribute("itemTypeNamespace"));
+	public void register(IConfigurationElement linkTypeElement) {
+		LinkType linkType = new LinkType(linkTypeElement.getAttribute("id"));
+		linkType.fSource = new EndPoint(linkType, true, linkTypeElement.getChildren("source")[0]);
+		linkType.fTarget = new EndPoint(linkType, false, linkTypeElement.getChildren("target")[0]);
+		fLinkTypes.put(linkType.fId, linkType);
 	}
 
 	private static class LinkType implements ILinkType {
@@ -90,13 +74,13 @@ public class LinkTypeRegistry implements ILinkTypeRegistry {
 		private final String fItemTypeName;
 		private final String fItemTypeNamespace;
 
-		EndPoint(ILinkType linkType, boolean source, String id, String displayName, String itemTypeName, String itemTypeNamespace) {
+		EndPoint(ILinkType linkType, boolean source, IConfigurationElement element) {
 			fLinkType = linkType;
 			fSource = source;
-			fId = id;
-			fDisplayName = displayName != null ? displayName : id;
-			fItemTypeName = itemTypeName;
-			fItemTypeNamespace = itemTypeNamespace;
+			fId = element.getAttribute("id");
+			fDisplayName = element.getAttribute("displayName");
+			fItemTypeName = element.getAttribute("itemType");
+			fItemTypeNamespace = element.getAttribute("itemTypeNamespace");
 		}
 
 		public String getId() {

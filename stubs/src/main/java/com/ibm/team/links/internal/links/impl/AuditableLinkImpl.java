@@ -17,20 +17,16 @@ public class AuditableLinkImpl extends AuditableImpl implements AuditableLink {
 		eSetClass(LinksPackage.eINSTANCE.getAuditableLink());
 	}
 
-	public String getName() {
-		return (String) eGet(LinksPackage.eINSTANCE.getAuditableLink_Name());
-	}
-
 	public void setName(String linkTypeId) {
 		eSet(LinksPackage.eINSTANCE.getAuditableLink_Name(), linkTypeId);
 	}
 
 	public String getLinkTypeId() {
-		return getName();
+		return (String) eGet(LinksPackage.eINSTANCE.getAuditableLink_Name());
 	}
 
 	public ILinkType getLinkType() {
-		return ILinkTypeRegistry.INSTANCE.getLinkType(getName());
+		return ILinkTypeRegistry.INSTANCE.getLinkType(getLinkTypeId());
 	}
 
 	public IReference getSourceRef() {

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 import java.net.URI;
 
-/** Features referencedItem, uri and comment, all dynamic settings of the Reference EClasses. */
+/** Features referencedItem and uri, dynamic settings of the Reference EClasses. */
 public abstract class ReferenceImpl extends EObjectImpl implements IReference {
 	protected ReferenceImpl(EClass eClass) {
 		eSetClass(eClass);
@@ -23,20 +23,8 @@ public abstract class ReferenceImpl extends EObjectImpl implements IReference {
 		return eContainer() instanceof ILink ? (ILink) eContainer() : null;
 	}
 
-	public String getComment() {
-		return (String) eGet(LinksPackage.eINSTANCE.getReference_Comment());
-	}
-
-	public void setComment(String comment) {
-		eSet(LinksPackage.eINSTANCE.getReference_Comment(), comment);
-	}
-
 	public boolean isItemReference() {
-		return false;
-	}
-
-	public boolean isURIReference() {
-		return false;
+		return this instanceof IItemReference;
 	}
 
 	public static class ItemReferenceImpl extends ReferenceImpl implements IItemReference {
@@ -52,16 +40,12 @@ public abstract class ReferenceImpl extends EObjectImpl implements IReference {
 			eSet(LinksPackage.eINSTANCE.getReference_ReferencedItem(), item);
 		}
 
-		public boolean isItemReference() {
-			return true;
-		}
-
 		public Object resolve() {
 			return getReferencedItem();
 		}
 
 		public boolean sameDetailsAs(IReference other) {
-			return other instanceof IItemReference && other.isItemReference()
+			return other instanceof IItemReference
 					&& getReferencedItem().sameItemId(((IItemReference) other).getReferencedItem());
 		}
 
@@ -84,16 +68,12 @@ public abstract class ReferenceImpl extends EObjectImpl implements IReference {
 			eSet(LinksPackage.eINSTANCE.getReference_Uri(), uri == null ? null : uri.toString());
 		}
 
-		public boolean isURIReference() {
-			return true;
-		}
-
 		public Object resolve() {
 			return getURI();
 		}
 
 		public boolean sameDetailsAs(IReference other) {
-			return other instanceof IURIReference && other.isURIReference()
+			return other instanceof IURIReference
 					&& String.valueOf(getURI()).equals(String.valueOf(((IURIReference) other).getURI()));
 		}
 

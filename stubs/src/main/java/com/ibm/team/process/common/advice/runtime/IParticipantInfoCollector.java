@@ -7,7 +7,7 @@ public interface IParticipantInfoCollector {
 	/** A new entry of severity INFO; it counts once added. */
 	IReportInfo createInfo(String summary, String description);
 
-	/** A new entry of severity ERROR carrying the exception. */
+	/** A new entry of severity ERROR (the summary tells of the exception). */
 	IReportInfo createExceptionInfo(String summary, Throwable exception);
 
 	void addInfo(IReportInfo info);

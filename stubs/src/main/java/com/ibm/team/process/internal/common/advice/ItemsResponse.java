@@ -18,10 +18,6 @@ public class ItemsResponse implements IItemsResponse {
 		this.clientItems = clientItems;
 	}
 
-	public IOperationReport getOperationReport() {
-		return operationReport;
-	}
-
 	public void setOperationReport(IOperationReport operationReport) {
 		this.operationReport = operationReport;
 	}

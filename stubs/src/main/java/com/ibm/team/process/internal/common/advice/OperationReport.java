@@ -17,15 +17,15 @@ public class OperationReport implements IOperationReport, IAdvisorInfoCollector,
 	private final List<IReportInfo> infos = new ArrayList<IReportInfo>();
 
 	public IAdvisorInfo createProblemInfo(String summary, String description, String type) {
-		return new ReportInfo(summary, description, type, IStatus.ERROR, null);
+		return new ReportInfo(summary, description, IStatus.ERROR);
 	}
 
 	public IReportInfo createInfo(String summary, String description) {
-		return new ReportInfo(summary, description, null, IStatus.INFO, null);
+		return new ReportInfo(summary, description, IStatus.INFO);
 	}
 
 	public IReportInfo createExceptionInfo(String summary, Throwable exception) {
-		return new ReportInfo(summary, summary, null, IStatus.ERROR, exception);
+		return new ReportInfo(summary, null, IStatus.ERROR);
 	}
 
 	public synchronized void addInfo(IReportInfo info) {

@@ -8,30 +8,12 @@ public class ReportInfo implements IAdvisorInfo {
 
 	private final String description;
 
-	private final String type;
-
-	private final Throwable exception;
-
 	private int severity;
 
-	public ReportInfo(String summary, String description, String type, int severity, Throwable exception) {
+	public ReportInfo(String summary, String description, int severity) {
 		this.summary = summary;
 		this.description = description;
-		this.type = type;
 		this.severity = severity;
-		this.exception = exception;
-	}
-
-	public String getSummary() {
-		return summary;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public String getType() {
-		return type;
 	}
 
 	public int getSeverity() {
@@ -40,10 +22,6 @@ public class ReportInfo implements IAdvisorInfo {
 
 	public void setSeverity(int severity) {
 		this.severity = severity;
-	}
-
-	public Throwable getException() {
-		return exception;
 	}
 
 	public String toString() {

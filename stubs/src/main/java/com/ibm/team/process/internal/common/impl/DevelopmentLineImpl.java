@@ -73,8 +73,4 @@ public class DevelopmentLineImpl extends ProcessItemImpl implements DevelopmentL
 	public void setCurrentIteration(IIterationHandle iteration) {
 		set("currentIteration", iteration);
 	}
-
-	public boolean isArchived() {
-		return getBoolean("archived");
-	}
 }

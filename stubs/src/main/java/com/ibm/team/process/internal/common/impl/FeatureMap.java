@@ -40,10 +40,6 @@ public class FeatureMap<K, V> extends AbstractMap<K, V> {
 		return current().get(key);
 	}
 
-	public boolean containsKey(Object key) {
-		return current().containsKey(key);
-	}
-
 	public V put(K key, V value) {
 		Map<K, V> changed = new HashMap<K, V>(current());
 		V old = changed.put(key, value);
@@ -58,9 +54,5 @@ public class FeatureMap<K, V> extends AbstractMap<K, V> {
 		V old = changed.remove(key);
 		store(changed);
 		return old;
-	}
-
-	public void clear() {
-		store(new HashMap<K, V>());
 	}
 }

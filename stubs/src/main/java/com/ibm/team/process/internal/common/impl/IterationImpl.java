@@ -30,14 +30,6 @@ public class IterationImpl extends ProcessItemImpl implements Iteration {
 		set("name", name);
 	}
 
-	public String getLabel() {
-		return (String) get("label");
-	}
-
-	public void setLabel(String label) {
-		set("label", label);
-	}
-
 	public Date getStartDate() {
 		return (Date) get("startDate");
 	}
@@ -82,15 +74,7 @@ public class IterationImpl extends ProcessItemImpl implements Iteration {
 		removeHandle("children", child);
 	}
 
-	public boolean hasDeliverable() {
-		return getBoolean("hasDeliverable");
-	}
-
 	public void setHasDeliverable(boolean hasDeliverable) {
 		set("hasDeliverable", hasDeliverable);
-	}
-
-	public boolean isArchived() {
-		return getBoolean("archived");
 	}
 }

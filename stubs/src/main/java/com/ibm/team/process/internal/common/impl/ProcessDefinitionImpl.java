@@ -29,10 +29,6 @@ public class ProcessDefinitionImpl extends ProcessItemImpl implements ProcessDef
 		set("name", name);
 	}
 
-	public String getSummary() {
-		return (String) get("summary");
-	}
-
 	public void setSummary(String summary) {
 		set("summary", summary);
 	}

@@ -100,19 +100,16 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		attribute(developmentLine, "endDate", date);
 		reference(developmentLine, "iterations", iterationHandle, true);
 		reference(developmentLine, "currentIteration", iterationHandle, false);
-		attribute(developmentLine, "archived", bool);
 
 		EClass iteration = eClass("Iteration", Iteration.class, false, repository.getAuditable(), iterationHandle);
 		attribute(iteration, "id", string);
 		attribute(iteration, "name", string);
-		attribute(iteration, "label", string);
 		attribute(iteration, "startDate", date);
 		attribute(iteration, "endDate", date);
 		reference(iteration, "internalDevelopmentLine", developmentLineHandle, false);
 		reference(iteration, "parent", iterationHandle, false);
 		reference(iteration, "children", iterationHandle, true);
 		attribute(iteration, "hasDeliverable", bool);
-		attribute(iteration, "archived", bool);
 
 		EClass processDefinition = eClass("ProcessDefinition", ProcessDefinition.class, false, repository.getAuditable(), processDefinitionHandle);
 		attribute(processDefinition, "processId", string);

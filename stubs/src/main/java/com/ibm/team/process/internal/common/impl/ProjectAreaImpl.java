@@ -3,7 +3,6 @@ package com.ibm.team.process.internal.common.impl;
 
 import com.ibm.team.process.common.IDevelopmentLineHandle;
 import com.ibm.team.process.common.IProcessDefinitionHandle;
-import com.ibm.team.process.common.IProjectAreaHandle;
 import com.ibm.team.process.common.ITeamAreaHandle;
 import com.ibm.team.process.common.ITeamAreaHierarchy;
 import com.ibm.team.process.internal.common.ProjectArea;
@@ -17,11 +16,6 @@ import org.eclipse.emf.ecore.EClass;
 public class ProjectAreaImpl extends ProcessAreaImpl implements ProjectArea {
 	protected ProjectAreaImpl(EClass eClass) {
 		super(eClass);
-	}
-
-	/** A project area belongs to itself. */
-	public IProjectAreaHandle getProjectArea() {
-		return (IProjectAreaHandle) getItemHandle();
 	}
 
 	public Map<String, IContent> getProcessData() {
@@ -60,7 +54,7 @@ public class ProjectAreaImpl extends ProcessAreaImpl implements ProjectArea {
 		set("projectDevelopmentLine", developmentLine);
 	}
 
-	public ITeamAreaHandle[] getTeamAreas() {
+	ITeamAreaHandle[] getTeamAreas() {
 		return handles("teamAreas", ITeamAreaHandle.class);
 	}
 
@@ -94,10 +88,6 @@ public class ProjectAreaImpl extends ProcessAreaImpl implements ProjectArea {
 
 	public void setInternalVisibleToAccessList(boolean value) {
 		set("internalVisibleToAccessList", value);
-	}
-
-	public IContributorHandle[] getAccessList() {
-		return handles("accessList", IContributorHandle.class);
 	}
 
 	public void addToAccessList(IContributorHandle contributor) {

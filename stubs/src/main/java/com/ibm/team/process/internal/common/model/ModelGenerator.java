@@ -19,12 +19,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ModelGenerator {
-	private final ProcessSpecificationModel model;
-
 	private final Map<String, Object> directives = new HashMap<String, Object>();
 
+	/** A generator of the model's element tree (ProcessSpecificationModel.initialize keeps the root it returns). */
 	public ModelGenerator(ProcessSpecificationModel model) {
-		this.model = model;
 	}
 
 	public void setDirective(String directive, Object value) {

@@ -7,8 +7,4 @@ public interface ProcessRoleDTO extends EObject {
 	String getId();
 
 	void setId(String id);
-
-	String getName();
-
-	void setName(String name);
 }

@@ -12,11 +12,7 @@ public interface ProjectAreaDTO extends EObject {
 
 	void setName(String name);
 
-	String getSummary();
-
 	void setSummary(String summary);
-
-	boolean isArchived();
 
 	void setArchived(boolean archived);
 

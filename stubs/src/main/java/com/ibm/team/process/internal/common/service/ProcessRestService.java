@@ -33,7 +33,6 @@ import com.ibm.team.repository.service.AbstractService;
 import com.ibm.team.repository.service.IContentService;
 import com.ibm.team.repository.service.IRepositoryItemService;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -76,13 +75,9 @@ public class ProcessRestService extends AbstractService implements IProcessRestS
 			projectArea.getProcessData().putAll(definition.getProcessData());
 		} else {
 			IProjectArea current = fetchProjectArea(parms.itemId);
-			if (parms.stateId != null && !parms.stateId.equals(current.getStateId().getUuidValue()))
+			if (!parms.stateId.equals(current.getStateId().getUuidValue()))
 				throw new StaleDataException("Project area " + current.getName() + " was changed since state " + parms.stateId);
 			projectArea = (ProjectArea) current.getWorkingCopy();
-			if (parms.name != null)
-				projectArea.setName(parms.name);
-			if (parms.summary != null)
-				projectArea.setSummary(parms.summary);
 		}
 		projectArea.setInternalPublic(parms.publicVisible);
 		projectArea.setInternalVisibleToMembers(parms.memberVisible);
@@ -134,19 +129,19 @@ public class ProcessRestService extends AbstractService implements IProcessRestS
 		dto.setSummary(((ProjectArea) projectArea).getSummary());
 		dto.setArchived(projectArea.isArchived());
 		ProcessDTO process = RestFactory.eINSTANCE.createProcessDTO();
-		process.getRoles().add(role("default", "Everyone"));
+		// Every user holds role "default" (see ServerProcess), defined or not.
+		process.getRoles().add(role("default"));
 		for (ProcessConfigurationElement definition : children(child(projectConfiguration(projectArea), "role-definitions"), "role-definition")) {
 			if (!"default".equals(definition.getAttribute("id")))
-				process.getRoles().add(role(definition.getAttribute("id"), definition.getAttribute("name")));
+				process.getRoles().add(role(definition.getAttribute("id")));
 		}
 		dto.setProcessDTO(process);
 		return dto;
 	}
 
-	private static ProcessRoleDTO role(String id, String name) {
+	private static ProcessRoleDTO role(String id) {
 		ProcessRoleDTO role = RestFactory.eINSTANCE.createProcessRoleDTO();
 		role.setId(id);
-		role.setName(name == null ? id : name);
 		return role;
 	}
 
@@ -192,15 +187,11 @@ public class ProcessRestService extends AbstractService implements IProcessRestS
 		List<String[]> grants = new ArrayList<String[]>();
 		if (parms.jsonProjectConfigurationPermissions != null) {
 			for (String permissions : parms.jsonProjectConfigurationPermissions) {
-				JsonObject granted = json(permissions).getAsJsonObject("granted");
-				JsonObject rolesToOperations = granted == null ? null : granted.getAsJsonObject("rolesToOperations");
-				if (rolesToOperations == null)
-					continue;
+				JsonObject rolesToOperations = json(permissions).getAsJsonObject("granted").getAsJsonObject("rolesToOperations");
 				for (Map.Entry<String, JsonElement> role : rolesToOperations.entrySet()) {
 					for (Map.Entry<String, JsonElement> operation : role.getValue().getAsJsonObject().entrySet()) {
 						for (JsonElement grant : operation.getValue().getAsJsonArray()) {
-							JsonArray actionPaths = grant.getAsJsonObject().getAsJsonArray("actionPaths");
-							for (JsonElement action : actionPaths == null ? new JsonArray() : actionPaths)
+							for (JsonElement action : grant.getAsJsonObject().getAsJsonArray("actionPaths"))
 								grants.add(new String[] { role.getKey(), operation.getKey(), action.getAsString() });
 						}
 					}

@@ -17,8 +17,4 @@ public class BooleanField extends AbstractField implements IBooleanField {
 	public IPredicate _isTrue() {
 		return compare("=", Boolean.TRUE);
 	}
-
-	public IPredicate _isFalse() {
-		return compare("=", Boolean.FALSE);
-	}
 }

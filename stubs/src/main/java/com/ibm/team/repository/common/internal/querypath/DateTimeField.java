@@ -17,24 +17,12 @@ public class DateTimeField extends AbstractField implements IDateTimeField {
 		return compare("=", value);
 	}
 
-	public IPredicate _eq(IDateTimeInputArg arg) {
-		return compare("=", arg);
-	}
-
 	public IPredicate _gt(Date value) {
 		return compare(">", value);
 	}
 
-	public IPredicate _gt(IDateTimeInputArg arg) {
-		return compare(">", arg);
-	}
-
 	public IPredicate _lt(Date value) {
 		return compare("<", value);
-	}
-
-	public IPredicate _lt(IDateTimeInputArg arg) {
-		return compare("<", arg);
 	}
 
 	public IPredicate _gtOrEq(Date value) {

@@ -13,8 +13,4 @@ public class EnumField extends AbstractField implements IEnumField {
 	public IPredicate _eq(Object value) {
 		return compare("=", value);
 	}
-
-	public IPredicate _notEq(Object value) {
-		return compare("<>", value);
-	}
 }

@@ -24,10 +24,6 @@ public class NumericField extends AbstractField implements INumericField {
 		return compare("=", arg);
 	}
 
-	public IPredicate _notEq(Number value) {
-		return compare("<>", value);
-	}
-
 	public IPredicate _notEq(INumericInputArg arg) {
 		return compare("<>", arg);
 	}
@@ -36,31 +32,15 @@ public class NumericField extends AbstractField implements INumericField {
 		return compare(">", value);
 	}
 
-	public IPredicate _gt(INumericInputArg arg) {
-		return compare(">", arg);
-	}
-
 	public IPredicate _lt(Number value) {
 		return compare("<", value);
-	}
-
-	public IPredicate _lt(INumericInputArg arg) {
-		return compare("<", arg);
 	}
 
 	public IPredicate _gtOrEq(Number value) {
 		return compare(">=", value);
 	}
 
-	public IPredicate _gtOrEq(INumericInputArg arg) {
-		return compare(">=", arg);
-	}
-
 	public IPredicate _ltOrEq(Number value) {
 		return compare("<=", value);
-	}
-
-	public IPredicate _ltOrEq(INumericInputArg arg) {
-		return compare("<=", arg);
 	}
 }

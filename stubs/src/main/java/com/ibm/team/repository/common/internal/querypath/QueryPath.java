@@ -36,8 +36,6 @@ public final class QueryPath implements IQueryPath, IDynamicItemQueryModel {
 	private final String name;
 	private String typeName;
 	private String typeNamespace;
-	@SuppressWarnings("unused")
-	private boolean singleValueRef = true;
 	final List<String> fieldNames = new ArrayList<String>();
 	final List<String> referenceNames = new ArrayList<String>();
 	final Map<String, IField> fields = new HashMap<String, IField>();
@@ -55,11 +53,10 @@ public final class QueryPath implements IQueryPath, IDynamicItemQueryModel {
 	}
 
 	/**
-	 * Marks a reference to many items. The engine reads that from the EMF feature itself: a list
-	 * value is joined element by element, so conditions on it hold for some element.
+	 * Marks a reference to many items. Nothing to keep: the engine reads that from the EMF feature
+	 * itself (a list value is joined element by element, so conditions on it hold for some element).
 	 */
 	public void setSingleValueRef(boolean singleValueRef) {
-		this.singleValueRef = singleValueRef;
 	}
 
 	public QueryPath getParent() {

@@ -22,20 +22,12 @@ public class StringField extends AbstractField implements IStringField {
 		return compare("=", arg);
 	}
 
-	public IPredicate _notEq(String value) {
-		return compare("<>", value);
-	}
-
 	public IPredicate _notEq(IStringInputArg arg) {
 		return compare("<>", arg);
 	}
 
 	public IPredicate _like(String pattern) {
 		return compare("like", pattern);
-	}
-
-	public IPredicate _like(IStringInputArg arg) {
-		return compare("like", arg);
 	}
 
 	public INumericField _indexOf(String value) {

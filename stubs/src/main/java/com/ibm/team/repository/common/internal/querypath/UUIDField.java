@@ -21,14 +21,6 @@ public class UUIDField extends AbstractField implements IUUIDField {
 		return compare("=", arg);
 	}
 
-	public IPredicate _notEq(UUID value) {
-		return compare("<>", value);
-	}
-
-	public IPredicate _notEq(IUUIDInputArg arg) {
-		return compare("<>", arg);
-	}
-
 	public IPredicate _in(Object[] values) {
 		return Predicate.in(this, values);
 	}

@@ -2,10 +2,6 @@
 package com.ibm.team.repository.common.model.impl;
 
 import com.ibm.team.repository.common.UUID;
-import com.ibm.team.repository.common.model.AuditableBaseline;
-import com.ibm.team.repository.common.model.AuditableBaselineHandle;
-import com.ibm.team.repository.common.model.Contributor;
-import com.ibm.team.repository.common.model.ContributorHandle;
 import com.ibm.team.repository.common.model.RepositoryFactory;
 import com.ibm.team.repository.common.model.RepositoryPackage;
 
@@ -28,13 +24,13 @@ public class RepositoryFactoryImpl extends EFactoryImpl implements RepositoryFac
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
         case RepositoryPackage.CONTRIBUTOR:
-            return createContributor();
+            return new ContributorImpl();
         case RepositoryPackage.CONTRIBUTOR_HANDLE:
-            return createContributorHandle();
+            return new ContributorHandleImpl();
         case RepositoryPackage.AUDITABLE_BASELINE:
-            return createAuditableBaseline();
+            return new AuditableBaselineImpl();
         case RepositoryPackage.AUDITABLE_BASELINE_HANDLE:
-            return createAuditableBaselineHandle();
+            return new AuditableBaselineHandleImpl();
         default:
             throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -59,21 +55,5 @@ public class RepositoryFactoryImpl extends EFactoryImpl implements RepositoryFac
         default:
             return super.convertToString(eDataType, value);
         }
-    }
-
-    public Contributor createContributor() {
-        return new ContributorImpl();
-    }
-
-    public ContributorHandle createContributorHandle() {
-        return new ContributorHandleImpl();
-    }
-
-    public AuditableBaseline createAuditableBaseline() {
-        return new AuditableBaselineImpl();
-    }
-
-    public AuditableBaselineHandle createAuditableBaselineHandle() {
-        return new AuditableBaselineHandleImpl();
     }
 }

@@ -272,10 +272,6 @@ public class RepositoryPackageImpl extends EPackageImpl implements RepositoryPac
         return uuidEDataType;
     }
 
-    public RepositoryFactory getRepositoryFactory() {
-        return (RepositoryFactory) getEFactoryInstance();
-    }
-
     private boolean isCreated = false;
 
     public void createPackageContents() {

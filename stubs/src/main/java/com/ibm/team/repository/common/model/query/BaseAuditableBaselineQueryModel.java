@@ -2,7 +2,6 @@
 package com.ibm.team.repository.common.model.query;
 
 import com.ibm.team.repository.common.model.query.impl.AuditableBaselineQueryModelImpl;
-import com.ibm.team.repository.common.query.ast.IManyItemQueryModel;
 import com.ibm.team.repository.common.query.ast.ISingleItemQueryModel;
 import com.ibm.team.repository.common.query.ast.IStringField;
 
@@ -10,9 +9,6 @@ public interface BaseAuditableBaselineQueryModel extends BaseAuditableQueryModel
 
 	public interface AuditableBaselineQueryModel extends BaseAuditableBaselineQueryModel, ISingleItemQueryModel {
 		public static final AuditableBaselineQueryModel ROOT = new AuditableBaselineQueryModelImpl(null, null);
-	}
-
-	public interface ManyAuditableBaselineQueryModel extends BaseAuditableBaselineQueryModel, IManyItemQueryModel {
 	}
 
 	IStringField name();

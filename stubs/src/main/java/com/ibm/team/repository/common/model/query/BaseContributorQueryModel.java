@@ -2,7 +2,6 @@
 package com.ibm.team.repository.common.model.query;
 
 import com.ibm.team.repository.common.model.query.impl.ContributorQueryModelImpl;
-import com.ibm.team.repository.common.query.ast.IManyItemQueryModel;
 import com.ibm.team.repository.common.query.ast.ISingleItemQueryModel;
 import com.ibm.team.repository.common.query.ast.IStringField;
 
@@ -10,9 +9,6 @@ public interface BaseContributorQueryModel extends BaseAuditableQueryModel {
 
 	public interface ContributorQueryModel extends BaseContributorQueryModel, ISingleItemQueryModel {
 		public static final ContributorQueryModel ROOT = new ContributorQueryModelImpl(null, null);
-	}
-
-	public interface ManyContributorQueryModel extends BaseContributorQueryModel, IManyItemQueryModel {
 	}
 
 	IStringField userId();

@@ -7,6 +7,4 @@ import com.ibm.team.repository.common.query.ast.IUUIDField;
 public interface BaseItemQueryModel extends IItemQueryModel {
 
 	IUUIDField itemId();
-
-	IUUIDField stateId();
 }

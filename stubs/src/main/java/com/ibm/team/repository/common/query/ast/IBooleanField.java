@@ -6,6 +6,4 @@ public interface IBooleanField extends IField {
 	IPredicate _eq(boolean value);
 
 	IPredicate _isTrue();
-
-	IPredicate _isFalse();
 }

@@ -7,15 +7,9 @@ public interface IDateTimeField extends IField {
 
 	IPredicate _eq(Date value);
 
-	IPredicate _eq(IDateTimeInputArg arg);
-
 	IPredicate _gt(Date value);
 
-	IPredicate _gt(IDateTimeInputArg arg);
-
 	IPredicate _lt(Date value);
-
-	IPredicate _lt(IDateTimeInputArg arg);
 
 	IPredicate _gtOrEq(Date value);
 

@@ -4,6 +4,4 @@ package com.ibm.team.repository.common.query.ast;
 public interface IEnumField extends IField {
 
 	IPredicate _eq(Object value);
-
-	IPredicate _notEq(Object value);
 }

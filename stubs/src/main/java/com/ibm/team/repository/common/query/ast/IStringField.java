@@ -7,14 +7,10 @@ public interface IStringField extends IField {
 
 	IPredicate _eq(IStringInputArg arg);
 
-	IPredicate _notEq(String value);
-
 	IPredicate _notEq(IStringInputArg arg);
 
 	/** SQL LIKE: % any run, _ one character, backslash escapes. */
 	IPredicate _like(String pattern);
-
-	IPredicate _like(IStringInputArg arg);
 
 	/** 1-based position of the value in this field, 0 when absent (also when the field has no value). */
 	INumericField _indexOf(String value);

@@ -9,10 +9,6 @@ public interface IUUIDField extends IField {
 
 	IPredicate _eq(IUUIDInputArg arg);
 
-	IPredicate _notEq(UUID value);
-
-	IPredicate _notEq(IUUIDInputArg arg);
-
 	/** Values are UUIDs or UUID input args. */
 	IPredicate _in(Object[] values);
 }

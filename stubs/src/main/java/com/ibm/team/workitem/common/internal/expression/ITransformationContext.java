@@ -2,13 +2,8 @@
 // condition into a predicate of the repository query (see AttributeOperation.getPredicate).
 package com.ibm.team.workitem.common.internal.expression;
 
-import com.ibm.icu.util.TimeZone;
-import com.ibm.team.repository.common.query.IQuery;
 import com.ibm.team.repository.common.query.ast.IDynamicQueryModel;
 import com.ibm.team.repository.common.query.ast.IField;
-import com.ibm.team.repository.common.query.ast.IPredicate;
-import com.ibm.team.repository.common.query.ast.IStringInputArg;
-import com.ibm.team.workitem.common.IAuditableCommon;
 import com.ibm.team.workitem.common.expression.IQueryableAttribute;
 
 public interface ITransformationContext {
@@ -23,35 +18,12 @@ public interface ITransformationContext {
 	/** The field of the attribute. */
 	IField getField();
 
-	/** The field of that name beside the attribute, on the item that holds the attribute. */
-	IField getField(String identifier);
-
 	/** The query model of the item that the attribute references. */
 	IDynamicQueryModel getReference();
-
-	IDynamicQueryModel getReference(boolean create);
 
 	/** The reference of that name beside the attribute, on the item that holds the attribute. */
 	IDynamicQueryModel getReference(String identifier);
 
 	/** The query model of the extension entries (key, value) that hold a custom attribute. */
 	IDynamicQueryModel getStateExtensionQueryModel();
-
-	/** A string argument whose parameter is the attribute's identifier, the key of its extension entry. */
-	IStringInputArg createStateExtensionKey();
-
-	/** The predicate "the extension entry of the attribute matches valuePredicate". */
-	IPredicate createOldStateExtensionPredicate(IPredicate valuePredicate);
-
-	IQuery getQuery();
-
-	/** Adds the value of the next input argument of the query. */
-	void addParameter(Object parameter);
-
-	/** Adds String.format(pattern, parameter) with the like wildcards of parameter escaped. */
-	void addLikeParameter(String pattern, String parameter);
-
-	IAuditableCommon getAuditableCommon();
-
-	TimeZone getTimeZone();
 }

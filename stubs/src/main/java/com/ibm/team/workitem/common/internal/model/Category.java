@@ -14,8 +14,6 @@ public interface Category extends Auditable, ICategory {
 
 	void setProjectArea(IProjectAreaHandle projectArea);
 
-	ICategoryHandle getParent();
-
 	void setParent(ICategoryHandle parent);
 
 	/** The team areas the category is associated with (handles or items). */

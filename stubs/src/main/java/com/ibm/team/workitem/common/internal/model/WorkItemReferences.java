@@ -44,10 +44,6 @@ public class WorkItemReferences implements IWorkItemReferences {
 		fWorkItem = workItem;
 	}
 
-	public IWorkItemHandle getWorkItem() {
-		return fWorkItem;
-	}
-
 	/** Adds an existing link of the work item (as read from the store); links it is not part of are ignored. */
 	public void addStoredLink(ILink link) {
 		ILinkType type = link.getLinkType();

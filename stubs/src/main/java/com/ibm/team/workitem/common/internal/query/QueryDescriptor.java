@@ -4,11 +4,8 @@ package com.ibm.team.workitem.common.internal.query;
 
 import com.ibm.team.process.common.IProjectAreaHandle;
 import com.ibm.team.repository.common.IContributorHandle;
-import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.common.model.Auditable;
 import com.ibm.team.workitem.common.query.IQueryDescriptor;
-
-import org.eclipse.emf.common.util.EList;
 
 public interface QueryDescriptor extends IQueryDescriptor, Auditable, QueryDescriptorHandle {
 	void setQueryType(String queryType);
@@ -19,12 +16,7 @@ public interface QueryDescriptor extends IQueryDescriptor, Auditable, QueryDescr
 
 	boolean isSetCreator();
 
-	String getExpressionText();
-
 	void setExpressionText(String expressionText);
-
-	/** The items the query is shared with (see getAssociations). */
-	EList<IItemHandle> getInternalAssociations();
 
 	boolean isSetInternalAssociations();
 }

@@ -33,7 +33,6 @@ public class QueryPackage extends EPackageImpl {
 	public static final int QUERY_DESCRIPTOR__PROJECT_AREA = RepositoryPackage.AUDITABLE_FEATURE_COUNT + 4;
 	public static final int QUERY_DESCRIPTOR__CREATOR = RepositoryPackage.AUDITABLE_FEATURE_COUNT + 5;
 	public static final int QUERY_DESCRIPTOR__INTERNAL_ASSOCIATIONS = RepositoryPackage.AUDITABLE_FEATURE_COUNT + 6;
-	public static final int QUERY_DESCRIPTOR_FEATURE_COUNT = RepositoryPackage.AUDITABLE_FEATURE_COUNT + 7;
 
 	public static final QueryPackage eINSTANCE = init();
 

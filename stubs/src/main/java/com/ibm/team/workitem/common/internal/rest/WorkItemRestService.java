@@ -22,6 +22,7 @@ import com.ibm.team.workitem.common.internal.web.rest.dto.WorkItemEditableProper
 import com.ibm.team.workitem.common.internal.web.rest.dto.impl.RestDtoFactoryImpl;
 import com.ibm.team.workitem.common.model.AttributeTypes;
 import com.ibm.team.workitem.common.model.IAttribute;
+import com.ibm.team.workitem.common.model.ICategory;
 import com.ibm.team.workitem.common.model.ILiteral;
 import com.ibm.team.workitem.common.model.IState;
 import com.ibm.team.workitem.common.model.IWorkItem;
@@ -30,6 +31,7 @@ import com.ibm.team.workitem.common.model.Identifier;
 import com.ibm.team.workitem.common.model.ItemProfile;
 import com.ibm.team.workitem.common.workflow.IWorkflowInfo;
 import com.ibm.team.workitem.service.IWorkItemServer;
+import com.ibm.team.workitem.service.internal.WorkItemServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +42,6 @@ public class WorkItemRestService extends AbstractService implements IWorkItemRes
 	/** The process configuration that declares the work item types (see WorkItemServer). */
 	private static final String WORK_ITEM_TYPES = "com.ibm.team.workitem.configuration.workItemTypes"; //$NON-NLS-1$
 	private static final String STATE_PROPERTY = "internalState"; //$NON-NLS-1$
-
-	public WorkItemRestService() {
-	}
 
 	public UIItemSetDTO[] getAllValues(ParmsGetAllValues parms) throws TeamRepositoryException {
 		IProjectAreaHandle projectArea = findProjectArea(parms.projectAreaItemId);
@@ -89,6 +88,11 @@ public class WorkItemRestService extends AbstractService implements IWorkItemRes
 			WorkItem workingCopy = (WorkItem) workItem.getWorkingCopy();
 			workingCopy.setProjectArea(target);
 			workingCopy.setContextId(target.getItemId());
+			// The callers allow mapping (move): a category of another project area becomes the target's default one.
+			ICategory category = workItemServer.resolveAuditable(workItem.getCategory(), null, null);
+			if (!target.sameItemId(category.getProjectArea())) {
+				workingCopy.setCategory(((WorkItemServer) workItemServer).findDefaultCategory(target));
+			}
 			IStatus status = workItemServer.saveWorkItem2(workingCopy, null, null);
 			if (status.getSeverity() == IStatus.ERROR) {
 				report.setMessage(status.getMessage());

@@ -9,9 +9,6 @@ import java.util.List;
 public class QueryableAttributePath {
 	public static final String SEPARATOR = "/"; //$NON-NLS-1$
 
-	private QueryableAttributePath() {
-	}
-
 	/** The attribute and its parents, root first. */
 	public static List<IQueryableAttribute> getPath(IQueryableAttribute attribute) {
 		List<IQueryableAttribute> path = new LinkedList<IQueryableAttribute>();

@@ -18,9 +18,6 @@ public class FulltextHelper {
 	/** The full text type (scope) of work item attachments. */
 	public static final String ATTACHMENT_TYPE = IWorkItem.ITEM_TYPE.getNamespaceURI() + ".Attachment"; //$NON-NLS-1$
 
-	private FulltextHelper() {
-	}
-
 	/** The full text reference of the work item (its result URI, of the work item type). */
 	public static URIReference createPartialURIReference(IWorkItemHandle workItem, IAuditableServer auditableServer) {
 		return new URIReference(URI.create(FullTextService.toResult(workItem)), WORKITEM_TYPE);

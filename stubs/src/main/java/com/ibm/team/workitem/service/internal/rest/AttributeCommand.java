@@ -1,5 +1,5 @@
 // Stand-in for the host team server: sets a work item attribute from its text form: enumeration
-// values by literal id (or, when asked, by literal name), other values as their type parses them.
+// values by literal id or name, other values as their type parses them.
 package com.ibm.team.workitem.service.internal.rest;
 
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -15,22 +15,17 @@ public class AttributeCommand {
 	private final IAttribute fAttribute;
 	private final IWorkItemServer fWorkItemServer;
 	private final IProgressMonitor fMonitor;
-	private final boolean fMatchLiteralNames;
 
-	private AttributeCommand(IAttribute attribute, IWorkItemServer workItemServer, IProgressMonitor monitor, boolean matchLiteralNames) {
+	private AttributeCommand(IAttribute attribute, IWorkItemServer workItemServer, IProgressMonitor monitor) {
 		fAttribute = attribute;
 		fWorkItemServer = workItemServer;
 		fMonitor = monitor;
-		fMatchLiteralNames = matchLiteralNames;
 	}
 
-	/**
-	 * The command that sets the attribute; null for a read-only use, where no command changes it.
-	 * matchLiteralNames: an enumeration value may be given by the name of its literal too.
-	 */
+	/** The command that sets the attribute; the callers ask for a writing one that matches literal names too. */
 	public static AttributeCommand create(IAttribute attribute, IWorkItemServer workItemServer, IProgressMonitor monitor, boolean readOnly,
 			boolean matchLiteralNames) {
-		return readOnly ? null : new AttributeCommand(attribute, workItemServer, monitor, matchLiteralNames);
+		return new AttributeCommand(attribute, workItemServer, monitor);
 	}
 
 	/** Sets the attribute of the work item (a working copy) to the value of the text. */
@@ -46,8 +41,7 @@ public class AttributeCommand {
 
 	private Object findLiteral(String text) throws TeamRepositoryException {
 		for (ILiteral literal : fWorkItemServer.resolveEnumeration(fAttribute, fMonitor).getEnumerationLiterals()) {
-			if (literal.getIdentifier2().getStringIdentifier().equals(text)
-					|| (fMatchLiteralNames && literal.getName().equalsIgnoreCase(text))) {
+			if (literal.getIdentifier2().getStringIdentifier().equals(text) || literal.getName().equalsIgnoreCase(text)) {
 				return literal.getIdentifier2();
 			}
 		}

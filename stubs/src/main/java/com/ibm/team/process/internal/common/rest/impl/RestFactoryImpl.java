@@ -22,7 +22,7 @@ import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 public class RestFactoryImpl extends EFactoryImpl implements RestFactory {
-	public static final String NS_URI = "com.ibm.team.process.rest";
+	private static final String NS_URI = "com.ibm.team.process.rest";
 
 	private EClass projectAreaDTO;
 
@@ -42,7 +42,6 @@ public class RestFactoryImpl extends EFactoryImpl implements RestFactory {
 		EClassifier string = EcorePackage.Literals.ESTRING;
 		factory.processRoleDTO = eClass(ePackage, "ProcessRoleDTO", ProcessRoleDTO.class);
 		attribute(factory.processRoleDTO, "id", string);
-		attribute(factory.processRoleDTO, "name", string);
 		factory.processDTO = eClass(ePackage, "ProcessDTO", ProcessDTO.class);
 		EReference roles = EcoreFactory.eINSTANCE.createEReference();
 		roles.setName("roles");
@@ -146,16 +145,8 @@ public class RestFactoryImpl extends EFactoryImpl implements RestFactory {
 			set("name", name);
 		}
 
-		public String getSummary() {
-			return (String) get("summary");
-		}
-
 		public void setSummary(String summary) {
 			set("summary", summary);
-		}
-
-		public boolean isArchived() {
-			return Boolean.TRUE.equals(get("archived"));
 		}
 
 		public void setArchived(boolean archived) {
@@ -193,14 +184,6 @@ public class RestFactoryImpl extends EFactoryImpl implements RestFactory {
 
 		public void setId(String id) {
 			set("id", id);
-		}
-
-		public String getName() {
-			return (String) get("name");
-		}
-
-		public void setName(String name) {
-			set("name", name);
 		}
 	}
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.ibm.team.repository.common.internal.marshal.Marshaller;
 import com.ibm.team.repository.common.internal.marshal.MarshallingException;
@@ -18,14 +17,12 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.emf.common.util.Enumerator;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -59,51 +56,6 @@ public class EObjectJSONMarshaller extends Marshaller {
 		} catch (RuntimeException e) {
 			throw new MarshallingException(e);
 		}
-	}
-
-	/**
-	 * The object marshalObjectToString wrote, rebuilt: classes from "_type" through
-	 * EPackage.Registry (else the feature's type), referenced objects as new objects of their type
-	 * carrying the written attributes (for an item handle: its ids).
-	 */
-	public EObject unmarshalObjectFromString(String json) throws MarshallingException {
-		try {
-			return fromJson(JsonParser.parseString(json).getAsJsonObject(), null);
-		} catch (RuntimeException e) {
-			throw new MarshallingException(e);
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private EObject fromJson(JsonObject json, EClass declaredType) {
-		EClass eClass = declaredType;
-		if (json.has(TYPE_KEY)) {
-			String[] type = json.get(TYPE_KEY).getAsString().split("#", 2); //$NON-NLS-1$
-			eClass = (EClass) EPackage.Registry.INSTANCE.getEPackage(type[0]).getEClassifier(type[1]);
-		}
-		EObject eObject = EcoreUtil.create(eClass);
-		for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-			EStructuralFeature feature = eClass.getEStructuralFeature(entry.getKey());
-			if (feature == null || entry.getValue().isJsonNull()) {
-				continue;
-			}
-			if (feature.isMany()) {
-				List<Object> values = (List<Object>) eObject.eGet(feature);
-				for (JsonElement element : entry.getValue().getAsJsonArray()) {
-					values.add(fromJson(feature, element));
-				}
-			} else {
-				eObject.eSet(feature, fromJson(feature, entry.getValue()));
-			}
-		}
-		return eObject;
-	}
-
-	private Object fromJson(EStructuralFeature feature, JsonElement value) {
-		if (feature instanceof EReference) {
-			return fromJson(value.getAsJsonObject(), ((EReference) feature).getEReferenceType());
-		}
-		return EcoreUtil.createFromString(((EAttribute) feature).getEAttributeType(), value.getAsString());
 	}
 
 	private JsonObject toJson(EObject eObject, EClass declaredType, boolean withReferences) {

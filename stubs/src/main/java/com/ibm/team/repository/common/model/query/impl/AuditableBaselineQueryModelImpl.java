@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AuditableBaselineQueryModelImpl extends AuditableQueryModelImpl implements
-		BaseAuditableBaselineQueryModel.AuditableBaselineQueryModel, BaseAuditableBaselineQueryModel.ManyAuditableBaselineQueryModel {
+		BaseAuditableBaselineQueryModel.AuditableBaselineQueryModel {
 
 	private StringField name;
 

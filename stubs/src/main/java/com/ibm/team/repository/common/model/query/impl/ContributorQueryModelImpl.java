@@ -8,8 +8,7 @@ import com.ibm.team.repository.common.model.query.BaseContributorQueryModel;
 import java.util.List;
 import java.util.Map;
 
-public class ContributorQueryModelImpl extends AuditableQueryModelImpl implements BaseContributorQueryModel.ContributorQueryModel,
-		BaseContributorQueryModel.ManyContributorQueryModel {
+public class ContributorQueryModelImpl extends AuditableQueryModelImpl implements BaseContributorQueryModel.ContributorQueryModel {
 
 	private StringField userId;
 

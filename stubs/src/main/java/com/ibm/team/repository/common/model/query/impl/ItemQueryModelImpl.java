@@ -13,8 +13,6 @@ public abstract class ItemQueryModelImpl extends AbstractQueryPathModel implemen
 
 	private UUIDField itemId;
 
-	private UUIDField stateId;
-
 	protected ItemQueryModelImpl(IQueryPath anExtent, String aField) {
 		super(anExtent, aField);
 	}
@@ -23,17 +21,12 @@ public abstract class ItemQueryModelImpl extends AbstractQueryPathModel implemen
 		return itemId;
 	}
 
-	public UUIDField stateId() {
-		return stateId;
-	}
-
 	protected void initProperties(List allFieldNames, List allReferenceNames, Map allFields) {
 		super.initProperties(allFieldNames, allReferenceNames, allFields);
 		itemId = new UUIDField(_implementation, "itemId");
 		allFieldNames.add("itemId");
 		allFields.put("itemId", itemId);
-		stateId = new UUIDField(_implementation, "stateId");
 		allFieldNames.add("stateId");
-		allFields.put("stateId", stateId);
+		allFields.put("stateId", new UUIDField(_implementation, "stateId"));
 	}
 }

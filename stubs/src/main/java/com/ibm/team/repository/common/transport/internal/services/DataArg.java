@@ -10,16 +10,8 @@ public class DataArg extends DynamicEObjectImpl {
 		super(ServicesFactory.DATA_ARG);
 	}
 
-	public DataArgType getType() {
-		return (DataArgType) eGet(ServicesFactory.DATA_ARG__TYPE);
-	}
-
 	public void setType(DataArgType type) {
 		eSet(ServicesFactory.DATA_ARG__TYPE, type);
-	}
-
-	public EObject getValue() {
-		return (EObject) eGet(ServicesFactory.DATA_ARG__VALUE);
 	}
 
 	public void setValue(EObject value) {
@@ -29,10 +21,6 @@ public class DataArg extends DynamicEObjectImpl {
 	@SuppressWarnings("unchecked")
 	public EList<DataArg> getValues() {
 		return (EList<DataArg>) eGet(ServicesFactory.DATA_ARG__VALUES);
-	}
-
-	public String getPrimitiveValue() {
-		return (String) eGet(ServicesFactory.DATA_ARG__PRIMITIVE_VALUE);
 	}
 
 	public void setPrimitiveValue(String value) {

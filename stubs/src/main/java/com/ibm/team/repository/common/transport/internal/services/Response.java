@@ -8,10 +8,6 @@ public class Response extends DynamicEObjectImpl {
 		super(ServicesFactory.RESPONSE);
 	}
 
-	public DataArg getReturnValue() {
-		return (DataArg) eGet(ServicesFactory.RESPONSE__RETURN_VALUE);
-	}
-
 	public void setReturnValue(DataArg returnValue) {
 		eSet(ServicesFactory.RESPONSE__RETURN_VALUE, returnValue);
 	}

@@ -34,15 +34,6 @@ public class AttributeImpl extends ModelItemImpl implements IAttribute {
 		set("attributeType", attributeType);
 	}
 
-	/** A built-in attribute stands for a feature of the WorkItem class, a custom one for an extension value. */
-	public boolean isBuiltIn() {
-		return (Boolean) get("builtIn");
-	}
-
-	public void setBuiltIn(boolean builtIn) {
-		set("builtIn", builtIn);
-	}
-
 	public IProjectAreaHandle getProjectArea() {
 		return (IProjectAreaHandle) get("projectArea");
 	}

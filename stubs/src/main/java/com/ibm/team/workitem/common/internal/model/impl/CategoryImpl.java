@@ -23,10 +23,6 @@ public class CategoryImpl extends ModelItemImpl implements Category {
 		set("name", name);
 	}
 
-	public XMLString getHTMLDescription() {
-		return xml(get("description"));
-	}
-
 	public void setHTMLDescription(XMLString description) {
 		set("description", text(description));
 	}
@@ -37,10 +33,6 @@ public class CategoryImpl extends ModelItemImpl implements Category {
 
 	public void setProjectArea(IProjectAreaHandle projectArea) {
 		set("projectArea", handle(projectArea));
-	}
-
-	public ICategoryHandle getParent() {
-		return (ICategoryHandle) get("parent");
 	}
 
 	public void setParent(ICategoryHandle parent) {

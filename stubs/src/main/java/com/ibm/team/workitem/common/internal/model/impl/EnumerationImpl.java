@@ -32,17 +32,8 @@ public class EnumerationImpl implements IEnumeration<ILiteral> {
 		}
 	}
 
-	private final String fAttributeTypeId;
 	private final List<ILiteral> fLiterals = new ArrayList<ILiteral>();
 	private ILiteral fDefault;
-
-	public EnumerationImpl(String attributeTypeId) {
-		fAttributeTypeId = attributeTypeId;
-	}
-
-	public String getAttributeTypeId() {
-		return fAttributeTypeId;
-	}
 
 	public void add(ILiteral literal, boolean isDefault) {
 		fLiterals.add(literal);

@@ -97,7 +97,6 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		attr(attribute, "identifier", string, null);
 		attr(attribute, "displayName", string, null);
 		attr(attribute, "attributeType", string, null);
-		attr(attribute, "builtIn", EcorePackage.Literals.EBOOLEAN, "false");
 		ref(attribute, "projectArea", projectAreaHandle, false, false);
 
 		attr(category, "name", string, null);

@@ -36,9 +36,6 @@ public final class WorkItemAttributes {
 		add("modifiedBy", AttributeTypes.CONTRIBUTOR, "Modified By");
 	}
 
-	private WorkItemAttributes() {
-	}
-
 	private static void add(String identifier, String type, String displayName) {
 		BUILT_IN.put(identifier, new String[] { type, displayName });
 	}

@@ -27,19 +27,9 @@ public class WorkflowInfoImpl implements IWorkflowInfo {
 		}
 	}
 
-	private final String fIdentifier;
 	private final Map<String, Node> fStates = new LinkedHashMap<String, Node>();
 	private final Map<String, Node> fActions = new LinkedHashMap<String, Node>();
-	private final Map<String, String> fResolutions = new LinkedHashMap<String, String>();
 	private String fStartState;
-
-	public WorkflowInfoImpl(String identifier) {
-		fIdentifier = identifier;
-	}
-
-	public String getIdentifier() {
-		return fIdentifier;
-	}
 
 	/** The first state added is the start state unless setStartState names another. */
 	public void addState(String id, String name, List<String> actions, List<String> resolutions) {
@@ -60,10 +50,6 @@ public class WorkflowInfoImpl implements IWorkflowInfo {
 		Node action = new Node(name == null ? id : name, targetState);
 		action.resolutions.addAll(resolutions);
 		fActions.put(id, action);
-	}
-
-	public void addResolution(String id, String name) {
-		fResolutions.put(id, name == null ? id : name);
 	}
 
 	public Identifier<IState> getStartState() {
@@ -129,9 +115,5 @@ public class WorkflowInfoImpl implements IWorkflowInfo {
 			}
 		}
 		return ids.toArray(new Identifier[ids.size()]);
-	}
-
-	public String getResolutionName(Identifier<IResolution> resolution) {
-		return resolution == null ? null : fResolutions.get(resolution.getStringIdentifier());
 	}
 }

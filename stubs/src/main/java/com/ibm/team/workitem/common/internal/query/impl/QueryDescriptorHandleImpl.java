@@ -8,10 +8,6 @@ import com.ibm.team.workitem.common.internal.query.QueryPackage;
 import org.eclipse.emf.ecore.EClass;
 
 public class QueryDescriptorHandleImpl extends AuditableHandleImpl implements QueryDescriptorHandle {
-	public QueryDescriptorHandleImpl() {
-		super();
-	}
-
 	protected EClass eStaticClass() {
 		return QueryPackage.eINSTANCE.getQueryDescriptorHandle();
 	}

@@ -40,10 +40,6 @@ public class QueryDescriptorImpl extends AuditableImpl implements QueryDescripto
 	/** The expression as set, or as restored from expressionText. */
 	private Expression fExpression;
 
-	public QueryDescriptorImpl() {
-		super();
-	}
-
 	protected EClass eStaticClass() {
 		return QueryPackage.eINSTANCE.getQueryDescriptor();
 	}

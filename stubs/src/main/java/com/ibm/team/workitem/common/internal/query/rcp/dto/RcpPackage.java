@@ -103,10 +103,6 @@ public class RcpPackage extends EPackageImpl {
 		return exportDescriptorEClass;
 	}
 
-	public RcpFactory getRcpFactory() {
-		return (RcpFactory) getEFactoryInstance();
-	}
-
 	private void createPackageContents() {
 		resultEClass = createEClass(RESULT);
 		createEReference(resultEClass, RESULT__ITEM);
