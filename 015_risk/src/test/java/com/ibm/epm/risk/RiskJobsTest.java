@@ -2,6 +2,7 @@ package com.ibm.epm.risk;
 
 import static com.ibm.epm.risk.RiskTestSupport.FORM;
 import static com.ibm.epm.risk.RiskTestSupport.details;
+import static com.ibm.epm.risk.RiskTestSupport.context;
 import static com.ibm.epm.risk.RiskTestSupport.errorCode;
 import static com.ibm.epm.risk.RiskTestSupport.get;
 import static com.ibm.epm.risk.RiskTestSupport.hrefs;
@@ -11,6 +12,7 @@ import static com.ibm.epm.risk.RiskTestSupport.result;
 import static com.ibm.epm.risk.RiskTestSupport.riskUri;
 import static com.ibm.epm.risk.RiskTestSupport.saveCategory;
 import static com.ibm.epm.risk.RiskTestSupport.saveRisk;
+import static com.ibm.epm.risk.RiskTestSupport.server;
 import static com.ibm.epm.risk.RiskTestSupport.stored;
 import static com.ibm.epm.risk.RiskTestSupport.strategy;
 import static com.ibm.epm.risk.RiskTestSupport.strategyChange;
@@ -22,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
 import com.ibm.epm.component.service.IEPMService;
+import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.epmrisk.common.model.RiskDetails;
 import com.ibm.epm.epmrisk.common.model.RiskStrategy;
 import com.ibm.team.repository.service.AbstractService;
@@ -104,6 +107,23 @@ public class RiskJobsTest {
 		assertEquals("Long strike|Hire temps|Call agency", texts(read, "summary"));
 		assertFalse(stored(train));
 		assertFalse(stored(tellClient));
+		assertFalse(stored(details.getContingencyPlans().get(0)));
+	}
+
+	@Test
+	public void deletesRiskDetailsWithTheirStrategiesAndActions() throws Exception {
+		IWorkItemHandle risk = saveRisk(project, null, params("summary", "Fire", "projectUri", "projects/" + project.getId(), "workItemType", "risk",
+				"mitigationStrategies", strategyChange("\"summary\":\"Sprinklers\",\"actions\":[{\"summary\":\"Fit sprinklers\"}]"),
+				"contingencyPlans", strategyChange("\"summary\":\"Rebuild\",\"actions\":[{\"summary\":\"Call builder\"}]")));
+		RiskDetails details = details(risk);
+		Object sprinklers = details.getMitigationStrategies().get(0), rebuild = details.getContingencyPlans().get(0);
+		Object[] deleted = { details, sprinklers, strategy(sprinklers).getActions().get(0), rebuild, strategy(rebuild).getActions().get(0) };
+
+		IEPMResourceHandle handle = server().getLinkedResourcesForItem(risk, "com.ibm.epm.risk.details")[0];
+		handle.getResourceService().deleteResource1(handle, context("post", riskUri(risk), null));
+		for (Object item : deleted) {
+			assertFalse(stored(item));
+		}
 	}
 
 	@Test

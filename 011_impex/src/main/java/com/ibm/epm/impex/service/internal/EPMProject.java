@@ -997,8 +997,6 @@ public class EPMProject {
 					// Only one file is allowed. Directory entries before it are skipped, but any
 					// entry after it, even a directory, is an error.
 					if (entries.hasMoreElements()) {
-						zipFile.close();
-						f.delete();
 						return EPMImpexUtil.createErrorNode(MessagingUtil.generateMessage(Messages.INSTANCE, "MORE_THAN_ONE_FILE_FOR_IMPORT", new Object[0]));
 					}
 					InputStream fileDoc = zipFile.getInputStream(entry);
@@ -1012,7 +1010,6 @@ public class EPMProject {
             f.delete();
 		} catch (Exception e) {
 			
-			if (f != null) f.delete();
 			if ((e instanceof IOException) || (e instanceof ParserConfigurationException) || (e instanceof SAXException)) {
 				
 			} else {

@@ -276,14 +276,9 @@ public class EPMRiskDetailsResourceService extends AbstractEPMResourceService {
 							validateActionHasLinkToWorkItem(action);
 						}
 
-						// The strategy is unbound from the details before its actions and the
-						// strategy itself are deleted.
+						// The strategy is unbound from the details before it is deleted with its
+						// actions.
 						details.removeReference(id, referenceHandle); // unbind strategy
-
-						for (IEPMResourceHandle action : actions) {
-							action.getResourceService().deleteResource1(action,
-									messageContext);
-						}
 
 						referenceHandle.getResourceService().deleteResource1(strategyLoaded, messageContext); // delete
 						// strategy

@@ -53,7 +53,6 @@ public class EPMRiskStrategyResourceService  extends AbstractEPMResourceService
      * method to delete a riskstrategy resource
      */
     public void deleteResource1(IEPMResourceHandle handle,
-                               EPMRequest request,
                                MessageContext messageContext) throws EPMException {
 
         // The strategy is resolved with a full profile so that its actions references can be read.
