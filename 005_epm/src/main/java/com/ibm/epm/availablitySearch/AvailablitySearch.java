@@ -287,7 +287,7 @@ private IEPMResourceHandle getProjectCalendarHandle(String projectId) throws EPM
 			{
 				dayWiseEffort = dayWiseEffort.substring(1);
 			}
-			queryResult.setAvailableTime( dayWiseEffort);
+			queryResult.setAvailableEffortInterval( dayWiseEffort);
 			
 			// The single-user row has no duration, skill or competency data. Fixed placeholders
 			// are stored in those fields.

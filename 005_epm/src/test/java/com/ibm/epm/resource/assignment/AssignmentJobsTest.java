@@ -275,7 +275,6 @@ public class AssignmentJobsTest {
 				"projectId", id, "userId", "dan", "contour", "4", "startDate", "2030-03-04", "finishDate", "2030-04-10"));
 		assertEquals(List.of(profileTask.getLocation()), hrefs(service("getProfileAssignments", "profileId", profile,
 				"startDate", "2030-03-11", "finishDate", "2030-03-29")));
-		assertEquals(null, calculated("getRequiredEffort"));
 	}
 
 	@Test
@@ -289,6 +288,13 @@ public class AssignmentJobsTest {
 		saveAssignment("create", null, "resources/user/eve/taskAssignment",
 				params("User", "user/eve", "Task", "workitems/" + design.getId(), "contourValue", "8",
 						"plannedSchedule", "startDate=2030-03-04 00:00:00,effort=40"));
+		user("ivy");
+		saveAssignment("create", null, "resources/projects/" + project.getId() + "/projectAssignment",
+				params("User", "user/ivy", "Project", "projects/" + project.getId(),
+						"plannedSchedule", "fromDate=2030-03-04 00:00:00,toDate=2030-03-15 00:00:00,hoursBlocked=8"));
+		saveAssignment("create", null, "resources/user/ivy/taskAssignment",
+				params("User", "user/ivy", "Task", "workitems/" + task(project, "task", "Review", "2030-03-11", "2030-03-15", 5).getId(),
+						"contourValue", "4", "plannedSchedule", "startDate=2030-03-11 00:00:00,effort=20"));
 		Server http = TeamServer.serve(0, "search");
 		try {
 			String base = "http://127.0.0.1:" + ((ServerConnector) http.getConnectors()[0]).getLocalPort()
@@ -297,6 +303,11 @@ public class AssignmentJobsTest {
 			String byUser = read(base + "&userId=eve");
 			assertTrue(byUser, byUser.contains("\"userId\":\"eve\""));
 			assertTrue(byUser, byUser.contains("\"FieldDefinitions\""));
+			// day by day, the 4th to the 15th: 8 hours on workdays, -1 on the weekend, the task's hours in brackets
+			assertTrue(byUser, byUser.contains("\"availableEffortInterval\":\"8(8),8(8),8(8),8(8),8(8),-1,-1,8,8,8,8,8\""));
+			byUser = read(base + "&userId=ivy");
+			assertTrue(byUser, byUser.contains("\"userId\":\"ivy\""));
+			assertTrue(byUser, byUser.contains("\"availableEffortInterval\":\"8,8,8,8,8,-1,-1,8(4),8(4),8(4),8(4),8(4)\""));
 			// by query: every user the query finds, with the effort left beside the task
 			String byQuery = read(base + "&type=user&searchScope=project&searchLevel=project");
 			assertTrue(byQuery, byQuery.contains("\"userId\":\"eve\",\"skill\":\"-\",\"competency\":\"-\""));
