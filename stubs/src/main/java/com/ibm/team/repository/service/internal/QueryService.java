@@ -18,9 +18,9 @@ import com.ibm.team.repository.common.service.IQueryService;
 import com.ibm.team.repository.service.AbstractService;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -28,14 +28,8 @@ public class QueryService extends AbstractService implements IQueryService {
 
 	public static final Object[] EMPTY_PARAMETERS = new Object[0];
 
-	/** The result lists of recent queries by token (the oldest are forgotten). */
-	private static final Map<UUID, List<?>> RESULTS = new LinkedHashMap<UUID, List<?>>() {
-		private static final long serialVersionUID = 1L;
-
-		protected boolean removeEldestEntry(Map.Entry<UUID, List<?>> eldest) {
-			return size() > 200;
-		}
-	};
+	/** The result lists of queries by token, kept as long as their token is held (by a page or a caller that may fetch more). */
+	private static final Map<UUID, List<?>> RESULTS = new WeakHashMap<UUID, List<?>>();
 
 	public IItemQueryPage queryItems(IItemQuery query, Object[] parameters, int pageSize) throws TeamRepositoryException {
 		List<IItemHandle> handles = new ItemResults();
