@@ -111,6 +111,26 @@ public class ResourceRulesTest {
 		assertEquals(false, invoke(service("proficiencies"), "validateCompetencyAssociationWithCompetencyAssignment", itemId(unused)));
 	}
 
+	@Test
+	public void refusesTakenNamesWithTheServicesDuplicateErrors() throws Exception {
+		String region = save("staticpooltypes", "name", "Region");
+		assertEquals("CRRES0007E", refusal(() -> saveAs("skills", build("skills", params("name", "Go")))));
+		assertEquals("CRRES0008E", refusal(() -> saveAs("competencies", build("competencies", params("name", "Lead")))));
+		assertEquals("CRRES0011E", refusal(() -> saveAs("proficiencies", build("proficiencies", params("name", "Good")))));
+		assertEquals("CRRES0009E", refusal(() -> saveAs("staticpooltypes", build("staticpooltypes", params("name", "Region")))));
+		assertEquals("CRRES0007E", refusal(() -> saveAs("skills", edit(rust, params("name", "Go")))));
+		assertNull(refusal(() -> saveAs("staticpooltypes", edit(region, params("name", "Region", "description", "Where")))));
+	}
+
+	/** Saves as the service's create and update do after their checks, mapping a failure as they do. */
+	private static Object saveAs(String uri, IEPMResource resource) throws Exception {
+		try {
+			return server().saveResource(resource, repository(), null);
+		} catch (EPMException e) {
+			return invoke(service(uri), "checkSaveException", resource, e);
+		}
+	}
+
 	private static Object validate(EPMProfileService service, Map<String, String[]> parameters) throws Exception {
 		service.fValidator.validateCreate(build("profile", parameters));
 		return null;

@@ -54,6 +54,18 @@ public final class ItemStore implements EvalContext.IItemResolver {
 		if (stored == null && workingCopy.getStateId() != null && (copiedState == null || Objects.equals(itemId, copiedState.getItemId()))) {
 			throw new ItemNotFoundException("Item deleted: " + workingCopy.getItemType().getName() + " " + itemId); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		// A queryableProperty annotated unique=true is a unique column: no other item of the type may hold the value
+		// (a value left at the model's default counts as none, as NULL does in SQL).
+		EObject object = (EObject) workingCopy;
+		for (EStructuralFeature feature : object.eClass().getEAllStructuralFeatures()) {
+			if ("true".equals(EcoreUtil.getAnnotation(feature, "queryableProperty", "unique")) && object.eIsSet(feature) && object.eGet(feature) != null) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				for (EObject other : items(object.eClass())) {
+					if (!((IItem) other).getItemId().equals(itemId) && object.eGet(feature).equals(other.eGet(feature))) {
+						throw new TeamRepositoryException("SQL state 23505, unique constraint violation: " + feature.getName() + " " + object.eGet(feature)); //$NON-NLS-1$ //$NON-NLS-2$
+					}
+				}
+			}
+		}
 		EObject copy = copy(workingCopy, false);
 		set(copy, "itemId", itemId != null ? itemId : UUID.generate()); //$NON-NLS-1$
 		set(copy, "stateId", UUID.generate()); //$NON-NLS-1$
