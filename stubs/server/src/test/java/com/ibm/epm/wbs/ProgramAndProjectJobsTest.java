@@ -6,6 +6,7 @@ import static com.ibm.epm.server.ServerTestSupport.errorCode;
 import static com.ibm.epm.server.ServerTestSupport.execute;
 import static com.ibm.epm.server.ServerTestSupport.failure;
 import static com.ibm.epm.server.ServerTestSupport.hrefs;
+import static com.ibm.epm.server.ServerTestSupport.link;
 import static com.ibm.epm.server.ServerTestSupport.params;
 import static com.ibm.epm.server.ServerTestSupport.project;
 import static com.ibm.epm.server.ServerTestSupport.projectAreaOf;
@@ -32,6 +33,8 @@ import com.ibm.epm.resource.assignment.common.util.AssignmentConstants;
 import com.ibm.epm.server.ServerTestSupport;
 import com.ibm.epm.wbs.facades.WBSFacadesFactory;
 import com.ibm.epm.wbs.operations.internal.ProgramSaveOperation;
+import com.ibm.epm.wbs.operations.internal.ProjectSaveOperation;
+import com.ibm.epm.wbs.service.internal.EPMProjectService;
 import com.ibm.epm.work.component.service.IEPMWorkUtilityService;
 import com.ibm.epm.work.service.util.EPMWorkUtil;
 import com.ibm.team.process.common.IProjectArea;
@@ -134,6 +137,53 @@ public class ProgramAndProjectJobsTest {
 		String refusal = failure(assertThrows(Exception.class, () -> saveWorkItem("delete", "resources/" + tasks.get(2), null, "remove")));
 		assertTrue(refusal, refusal.contains("CRIPM0025E"));
 		assertEquals("Test", value(result("get", "resources/" + tasks.get(2), null), "summary"));
+	}
+
+	@Test
+	public void listsEachProgramsOwnProjectsAndTheirSchedulesBeforeAndAfterOneMoves() throws Exception {
+		IEPMResourceHandle gemini = createProgram(params("name", "Gemini"));
+		IEPMResourceHandle mercury = createProgram(params("name", "Mercury"));
+		IWorkItem capsule = underProgram(project("Capsule", "2030-03-04", "2030-03-29", 20), gemini);
+		IWorkItem booster = underProgram(project("Booster", "2030-04-01", "2030-04-26", 20), gemini);
+		IWorkItem tower = underProgram(project("Tower", "2030-05-06", "2030-05-17", 10), mercury);
+		assertProgram(gemini, "2030-03-04", "2030-04-26", capsule, booster);
+		assertProgram(mercury, "2030-05-06", "2030-05-17", tower);
+
+		// behind the check of EPMProjectService's update: the update action for the Program posted
+		MessageContext context = context("put", "resources/projects/" + booster.getId(), params("Program", mercury.getLocation()));
+		IProjectArea area = projectAreaOf(booster);
+		ProjectSaveOperation move = new ProjectSaveOperation(resource(context), "com.ibm.epm.projectOperations", context,
+				context.getEPMRequest(), area, null, (EPMProjectService) EPMFactory.getEPMFactory().getEPMResourceService("projects"), context);
+		move.addAction(ProjectSaveOperation.UPDATE_ACTION_ID);
+		move.setProject(booster);
+		execute(move, area);
+		move.run();
+		assertProgram(gemini, "2030-03-04", "2030-03-29", capsule);
+		assertProgram(mercury, "2030-04-01", "2030-05-17", tower, booster);
+	}
+
+	/** Puts the project under the program as one created under it stands: its program link and its project area's parent reference. */
+	private static IWorkItem underProgram(IWorkItem project, IEPMResourceHandle program) throws Exception {
+		link("com.ibm.epm.wbs.project.program", project, program.getHandle());
+		WBSFacadesFactory.getProjectAreaReferecesFacade(repository()).updateParentReference(server(), project, program.getHandle());
+		return project;
+	}
+
+	/** GET of the program lists exactly its projects, its percentages (-1, as its service sets them) and its schedules rolled up from its projects. */
+	private static void assertProgram(IEPMResourceHandle program, String start, String finish, IWorkItem... projects) throws Exception {
+		EPMResult read = result("get", "resources/" + program.getLocation(), null);
+		List<String> expected = new ArrayList<String>();
+		for (IWorkItem project : projects) {
+			expected.add("projects/" + project.getId());
+		}
+		assertEquals(expected, hrefs(read, "Projects"));
+		for (String percentage : new String[] { "percentC", "percentEC", "percentDC" }) {
+			assertEquals("-1", value(read, percentage));
+		}
+		for (String schedule : new String[] { "proposedSchedule", "plannedSchedule" }) {
+			String dates = value(read, schedule);
+			assertTrue(dates, dates.contains(start + " 00:00:00" + finish + " 00:00:00"));
+		}
 	}
 
 	/** Creates the work item as EPMWorkItemService does behind the check; its workitems/{id}. */

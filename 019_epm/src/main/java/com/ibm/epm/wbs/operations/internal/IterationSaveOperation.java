@@ -254,8 +254,8 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 		}
 		else if (actionID.equals(UPDATE_ACTION_ID))
 		{
-			// The update action saves the name and current-iteration changes first, then at most
-			// one of the extra updates.
+			// The update action saves the name and current-iteration changes first, then every
+			// extra update whose flag is set.
 			updateIteration();
 			updateOtherFields();
 		}
