@@ -20,7 +20,7 @@ import org.w3c.dom.Document;
  * check: the handler EPMFactory picks, on a MessageContext it builds from a servlet request, with
  * a servlet response that records status and body (RequestTestSupport's).
  */
-final class EPMTestSupport {
+public final class EPMTestSupport {
 	static final String PROJECT_AREA = "Jobs";
 
 	private static IProjectAreaHandle projectArea;
@@ -51,13 +51,13 @@ final class EPMTestSupport {
 	}
 
 	/** The request's query string and form body are "k=v&k=v" (values URL-encoded), either may be null. */
-	static Call run(String verb, String uri, String query, String form, String accept) throws Exception {
+	public static Call run(String verb, String uri, String query, String form, String accept) throws Exception {
 		Call call = new Call(uri, query, form, accept);
 		RequestTestSupport.handle(verb, EPMFactory.getEPMFactory().createMessageContext(uri, call.request(), call.response(), verb));
 		return call;
 	}
 
-	static final class Call extends RequestTestSupport.Exchange {
+	public static final class Call extends RequestTestSupport.Exchange {
 		Call(String uri, String query, String form, String accept) throws Exception {
 			super(form == null ? null : RequestTestSupport.FORM, new byte[0]);
 			this.url = "http://127.0.0.1:9080/server/epm/" + uri;
@@ -80,7 +80,7 @@ final class EPMTestSupport {
 			return json().getAsJsonObject("body").getAsJsonObject("response").getAsJsonObject("returnValue");
 		}
 
-		Document xml() throws Exception {
+		public Document xml() throws Exception {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
 			return factory.newDocumentBuilder().parse(new ByteArrayInputStream(body.toByteArray()));

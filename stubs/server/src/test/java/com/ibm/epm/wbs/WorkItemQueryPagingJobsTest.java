@@ -2,12 +2,10 @@ package com.ibm.epm.wbs;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ibm.epm.component.RequestTestSupport;
-import com.ibm.epm.component.registry.internal.EPMFactory;
+import com.ibm.epm.component.EPMTestSupport;
 import com.ibm.epm.server.ServerTestSupport;
 import com.ibm.team.workitem.common.model.IWorkItem;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ public class WorkItemQueryPagingJobsTest {
 		List<String> summaries = new ArrayList<String>();
 		int pages = 0;
 		for (; query != null; pages++) {
-			Element page = page(query);
+			Element page = EPMTestSupport.run("get", "query", query, null, null).xml().getDocumentElement();
 			NodeList nodes = page.getElementsByTagName("summary");
 			for (int i = 0; i < nodes.getLength(); i++)
 				summaries.add(nodes.item(i).getTextContent());
@@ -43,19 +41,5 @@ public class WorkItemQueryPagingJobsTest {
 		}
 		assertEquals(2, pages);
 		assertEquals(expected, summaries);
-	}
-
-	/** The XML the query handler answers to a GET of query with the query string ("k=v&k=v", values URL-encoded). */
-	private static Element page(String string) throws Exception {
-		RequestTestSupport.Exchange call = new RequestTestSupport.Exchange(null, new byte[0]) {
-			{
-				url = "http://127.0.0.1:9080/server/epm/query";
-				query = string;
-				for (String pair : string.split("&"))
-					parameter(pair.split("=", 2)[0], URLDecoder.decode(pair.split("=", 2)[1], StandardCharsets.UTF_8));
-			}
-		};
-		RequestTestSupport.handle("get", EPMFactory.getEPMFactory().createMessageContext("query", call.request(), call.response(), "get"));
-		return call.document().getDocumentElement();
 	}
 }

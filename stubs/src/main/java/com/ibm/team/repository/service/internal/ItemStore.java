@@ -58,10 +58,11 @@ public final class ItemStore implements EvalContext.IItemResolver {
 		// (a value left at the model's default counts as none, as NULL does in SQL).
 		EObject object = (EObject) workingCopy;
 		for (EStructuralFeature feature : object.eClass().getEAllStructuralFeatures()) {
-			if ("true".equals(EcoreUtil.getAnnotation(feature, "queryableProperty", "unique")) && object.eIsSet(feature) && object.eGet(feature) != null) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Object value = "true".equals(EcoreUtil.getAnnotation(feature, "queryableProperty", "unique")) && object.eIsSet(feature) ? object.eGet(feature) : null; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (value != null) {
 				for (EObject other : items(object.eClass())) {
-					if (!((IItem) other).getItemId().equals(itemId) && object.eGet(feature).equals(other.eGet(feature))) {
-						throw new TeamRepositoryException("SQL state 23505, unique constraint violation: " + feature.getName() + " " + object.eGet(feature)); //$NON-NLS-1$ //$NON-NLS-2$
+					if (!((IItem) other).getItemId().equals(itemId) && value.equals(other.eGet(feature))) {
+						throw new TeamRepositoryException("SQL state 23505, unique constraint violation: " + feature.getName() + " " + value); //$NON-NLS-1$ //$NON-NLS-2$
 					}
 				}
 			}
