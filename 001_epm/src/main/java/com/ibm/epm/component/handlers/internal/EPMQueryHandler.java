@@ -25,7 +25,7 @@ import com.ibm.team.workitem.common.query.IQueryDescriptorHandle;
 import com.ibm.team.workitem.common.query.IQueryResult;
 import com.ibm.team.workitem.common.query.IResult;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -306,7 +306,7 @@ public class EPMQueryHandler extends EPMHandler {
 		
 		if(attrNames != null && attrNames.length > 0){
 			
-			Set<String> retSet = new HashSet<String>();
+			Set<String> retSet = new LinkedHashSet<String>();
 			boolean wildCardExists = false; 
 
 			for(int i=0; i<attrNames.length; i++){
@@ -335,7 +335,7 @@ public class EPMQueryHandler extends EPMHandler {
 			}
 			
 			
-			// The result comes from a HashSet, so column order is not preserved.
+			// The result comes from a LinkedHashSet, so the requested column order is preserved.
 			attrNames = retSet.toArray(new String[retSet.size()]);
 		}
 		
