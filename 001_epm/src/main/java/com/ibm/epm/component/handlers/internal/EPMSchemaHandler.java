@@ -145,7 +145,11 @@ public class EPMSchemaHandler extends EPMHandler {
 						InputStream is = FileLocator.openStream(
 							Platform.getBundle("com.ibm.epm.component"), //$NON-NLS-1$
 							new Path("epm.xsd"), false); //$NON-NLS-1$
-                		schemaDOM = docBuilder.parse(is);
+                		try {
+                			schemaDOM = docBuilder.parse(is);
+                		} finally {
+                			is.close();
+                		}
                 		// The root schema is adjusted with the same flag as resource schemas.
                 		EPMResourceDefinitionUtil.XMLSchemaUtil.updateSchemaDocument(schemaDOM, excludeLocalSub);
                 	} catch (ParserConfigurationException e) {
