@@ -102,7 +102,7 @@ public class EPMAttributeMarshaller {
   }
 
   private static String getStringValueUsingFactory(EObject eObject, EAttribute attribute, Object value) {
-    // Uses the factory of the object's own package to convert by the attribute's data type.
-    return eObject.eClass().getEPackage().getEFactoryInstance().convertToString(attribute.getEAttributeType(), value );
+    // Uses the factory of the package that defines the attribute's data type to convert the value.
+    return attribute.getEAttributeType().getEPackage().getEFactoryInstance().convertToString(attribute.getEAttributeType(), value );
   }
 }
