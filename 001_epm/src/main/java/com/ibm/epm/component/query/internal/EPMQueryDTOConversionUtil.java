@@ -322,6 +322,9 @@ public class EPMQueryDTOConversionUtil {
 	    if (!sortCriteria.isEmpty()) {
 		for (SortCriteria criteria : sortCriteria) {
 		    IQueryableAttribute attribute = factory.findAttribute(null, criteria.getAttributeIdentifier(), null, null);
+		    if (attribute == null) {
+			continue;
+		    }
 		    SortOrderDTO sortOrderDTO = QueryFactory.eINSTANCE.createSortOrderDTO();
 		    sortOrderDTO.setLabel(attribute.getDisplayName());
 		    sortOrderDTO.setId(attribute.getIdentifier());
