@@ -79,6 +79,9 @@ public abstract class AbstractEPMExtensionRegistry<T> extends ExtensionRegistryR
 			try {
 				elementDescriptor.start();
 			} catch (Exception e) {
+				synchronized (fUriToDescriptorMap) {
+					fUriToDescriptorMap.remove(iEPMExtensionSpecification.getUriAttribute());
+				}
 				addToFailedExtension(iEPMExtensionSpecification);		
 				throw new IllegalArgumentException(e);
 			}	
@@ -158,6 +161,10 @@ public abstract class AbstractEPMExtensionRegistry<T> extends ExtensionRegistryR
 		// Throws EPMExtensionRegistryException when no provider is registered under providerId.
 		IEPMExtensionDescriptor<T> iEPMExtensionSpecification = getEPMExtensionDescriptor(providerId);
 		IExtensionServiceElementDescriptor<T> elementDescriptor = iEPMExtensionSpecification.getExtensionServiceElementDescriptor();
+		if (elementDescriptor == null) {
+			String msg = MessagingUtil.generateMessage(Messages.INSTANCE, "URI_PLUGIN_NOT_EXTENDED", providerId); //$NON-NLS-1$
+			throw new EPMExtensionRegistryException(msg);
+		}
 		T rv = null;
 		try {
 			rv = elementDescriptor.getImplementation();
@@ -176,7 +183,10 @@ public abstract class AbstractEPMExtensionRegistry<T> extends ExtensionRegistryR
 	 * @throws EPMExtensionRegistryException if there is no provider mapped by the given providerId   
 	 */
 	protected IEPMExtensionDescriptor<T> getEPMExtensionDescriptor(String providerId) throws EPMExtensionRegistryException {
-		IEPMExtensionDescriptor<T> iEPMExtensionSpecification = fUriToDescriptorMap.get(providerId);
+		IEPMExtensionDescriptor<T> iEPMExtensionSpecification;
+		synchronized (fUriToDescriptorMap) {
+			iEPMExtensionSpecification = fUriToDescriptorMap.get(providerId);
+		}
 		if (iEPMExtensionSpecification == null) {
 			 String msg =  MessagingUtil.generateMessage(Messages.INSTANCE, "URI_PLUGIN_NOT_EXTENDED", providerId); //$NON-NLS-1$
 			throw new EPMExtensionRegistryException(msg);
@@ -197,7 +207,9 @@ public abstract class AbstractEPMExtensionRegistry<T> extends ExtensionRegistryR
 	 */
 	protected void handleExtensionRemoved(IConfigurationElement aConfigElement, IEPMExtensionDescriptor<T> aObject) {
 		String aKey= aObject.getUriAttribute();
-		fUriToDescriptorMap.remove(aKey);
+		synchronized (fUriToDescriptorMap) {
+			fUriToDescriptorMap.remove(aKey);
+		}
 		
 	}
 	
@@ -213,7 +225,9 @@ public abstract class AbstractEPMExtensionRegistry<T> extends ExtensionRegistryR
 	}
 
 	private void clearUriToDescriptorsMap() {
-		fUriToDescriptorMap.clear();
+		synchronized (fUriToDescriptorMap) {
+			fUriToDescriptorMap.clear();
+		}
 	}
 	
 	/**
