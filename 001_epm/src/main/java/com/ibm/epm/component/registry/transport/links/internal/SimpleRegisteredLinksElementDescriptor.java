@@ -185,7 +185,13 @@ public class SimpleRegisteredLinksElementDescriptor
      */
     public boolean isRegisteredLink(String id)
     {
-        boolean registered = getRegisteredLinksMap().containsKey(id);
+        Map<String, ILinkElementDescriptor> registeredLinksMap = getRegisteredLinksMap();
+        boolean registered = false;
+
+        synchronized (registeredLinksMap)
+        {
+            registered = registeredLinksMap.containsKey(id);
+        }
         
         return registered;
     }
@@ -201,11 +207,18 @@ public class SimpleRegisteredLinksElementDescriptor
         
         // An ID that is not registered raises EPMExtensionRegistryException instead of returning
         // null.
-        if (isRegisteredLink(id))
+        ILinkElementDescriptor link = null;
+
+        synchronized (getRegisteredLinksMap())
         {
-            ILinkElementDescriptor link =
-                getLinkElementDescriptor(id);
-            
+            if (isRegisteredLink(id))
+            {
+                link = getLinkElementDescriptor(id);
+            }
+        }
+
+        if (link != null)
+        {
             resource = link.getLinkedResourceAttribute();
         }
         else
