@@ -184,7 +184,10 @@ public class SimpleValidPredecessorsElementDescriptor
     	 Map<String, IPredecessorElementDescriptor> predecessorUrisMap = getPredecessorUrisMap(); 
          // Copies the keys into a new array sized to the map. An empty map yields an empty array,
          // and the order is the HashMap's.
-         return predecessorUrisMap.keySet().toArray(new String[predecessorUrisMap.size()]);
+         synchronized (predecessorUrisMap)
+         {
+             return predecessorUrisMap.keySet().toArray(new String[predecessorUrisMap.size()]);
+         }
     }
     
     /*
@@ -194,7 +197,13 @@ public class SimpleValidPredecessorsElementDescriptor
     public boolean isPredecessor(String predecessorUri)
     {
         // Only URIs added through addPredecessorElementDescriptor count, and the match is exact.
-        boolean isPredecessor = getPredecessorUrisMap().containsKey(predecessorUri);
+        Map<String, IPredecessorElementDescriptor> predecessorUrisMap = getPredecessorUrisMap();
+        boolean isPredecessor = false;
+
+        synchronized (predecessorUrisMap)
+        {
+            isPredecessor = predecessorUrisMap.containsKey(predecessorUri);
+        }
         
         return isPredecessor;
     }
