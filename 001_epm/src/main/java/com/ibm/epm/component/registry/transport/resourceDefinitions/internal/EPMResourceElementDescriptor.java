@@ -184,7 +184,7 @@ public class EPMResourceElementDescriptor
 	private void printNameAttributeOn(StringBuffer toStringBuffer) {
 		String nameAttribute = this.getName();
 		String nameAttributeName =
-			EPMExtensionPointsUtil.getResourceTypeNameAttribute();
+			EPMExtensionPointsUtil.getResourceNameAttribute();
 		this.printOn(toStringBuffer,
 					  nameAttributeName,
 					  nameAttribute);
