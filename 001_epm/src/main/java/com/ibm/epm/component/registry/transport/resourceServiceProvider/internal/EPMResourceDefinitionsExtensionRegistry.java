@@ -171,6 +171,7 @@ public class EPMResourceDefinitionsExtensionRegistry extends
 		clearResourceDefinitionDescriptorsMap();
 		clearResourceDefinitionsMap();
 		clearTypeMap();
+		fUriToWorkItemType.clear();
 	}
 
 	/**
