@@ -7,6 +7,8 @@ import com.ibm.epm.component.util.ParametersMapUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -457,6 +459,31 @@ public InputStream getBody()
 	}
 	
 	
+	private static boolean isQueryParameterName(String queryString, String key)
+	{
+		for (String pair : queryString.split("&"))
+		{
+			int eq = pair.indexOf('=');
+			String name = eq < 0 ? pair : pair.substring(0, eq);
+			if (name.equals(key))
+			{
+				return true;
+			}
+			try
+			{
+				if (URLDecoder.decode(name, "UTF-8").equals(key))
+				{
+					return true;
+				}
+			}
+			catch (UnsupportedEncodingException | IllegalArgumentException e)
+			{
+				// the name cannot be decoded, so it is only compared as it is
+			}
+		}
+		return false;
+	}
+	
 	private void populateParameters()
 	{
 		String queryString = httpRequest.getQueryString();
@@ -471,9 +498,9 @@ public InputStream getBody()
 			for (final Map.Entry<String, String[]> entry : entries) 
 			{				
 				String key = entry.getKey();
-				// A parameter whose name occurs in the raw query string is filed as a query
+				// A parameter whose name is a parameter name in the query string is filed as a query
 				// parameter, and any other as a POST parameter.
-				if (!queryString.contains(key))
+				if (!isQueryParameterName(queryString, key))
 	            {
 					postParametersMap.put(entry.getKey(), entry.getValue());
 	            }
