@@ -184,7 +184,7 @@ public class ResourceDefinition implements IResourceDefinition {
 	}
 
 	/**
-	 * validateDocument guarantees exactly one child, so the first child is the schema element.
+	 * validateDocument guarantees exactly one element child, which is the schema element.
 	 */
 	private void readDocument(Document doc, String schemaLocation) throws EPMException {
 		
@@ -192,11 +192,11 @@ public class ResourceDefinition implements IResourceDefinition {
 			log.debug(MessagingUtil.generateMessage(Messages.INSTANCE,
 					"LOADING_RESOURCE_SCHEMA", typeName));
 		
-		//Expect exactly one top-level node in the document
+		//Expect exactly one top-level element in the document
 		validateDocument(doc);
 
-		//The single top-level node is the xsd:schema node
-		Node schemaNode = doc.getChildNodes().item(0);
+		//The single top-level element is the xsd:schema node
+		Node schemaNode = doc.getDocumentElement();
 
 		// Tag names are matched literally, so only imports written with the prefix "xsd" are
 		// found, whatever prefix the schema binds to the XML Schema namespace.
@@ -307,8 +307,8 @@ public class ResourceDefinition implements IResourceDefinition {
 		
 		Node resourceTypeNode = null;
 		// The resource type is looked up by the typeName passed in, not by the element's type. A
-		// null name, or a schema with no named types, is rejected.
-		if (typeName != null && nameToTypeNodeMap != null) {
+		// null name, a schema with no named types, or a name not declared among them is rejected.
+		if (typeName != null && nameToTypeNodeMap != null && nameToTypeNodeMap.containsKey(typeName)) {
 			resourceTypeNode = nameToTypeNodeMap.get(typeName);
 		} else {
 			String nodename = "";
@@ -829,7 +829,7 @@ public class ResourceDefinition implements IResourceDefinition {
 			linkId += (linkDefinition.isSourceToTarget() ? SOURCE : TARGET);
 
 			if (this.internalLinksMap != null) {
-				if (this.linkDefinitionsMap.containsKey(linkId)) {
+				if (this.internalLinksMap.containsKey(linkId)) {
 					EPMException e = EPMServerExceptionUtil
 							.returnEPMException(
 									"INVALID_RESOURCE_SCHEMA_LINK_DUPLICATION",
@@ -960,18 +960,28 @@ public class ResourceDefinition implements IResourceDefinition {
 		
 		// namespaces aren't read yet, so report the schema location field
 		NodeList schemaNodes = doc.getChildNodes();
-		if(schemaNodes.getLength() <= 0) {
+		if(countElements(schemaNodes) <= 0) {
 			EPMException e = EPMServerExceptionUtil
 				.returnEPMException("RESOURCE_SCHEMA_DOESNT_ADHERE_TO_XSD",
 						schemaLocation, typeName);
 			throw e;
 		}
-		if(schemaNodes.getLength() > 1) {
+		if(countElements(schemaNodes) > 1) {
 			EPMException e = EPMServerExceptionUtil
 				.returnEPMException("RESOURCE_SCHEMA_DOESNT_ADHERE_TO_XSD",
 						schemaLocation, typeName);
 			throw e;
 		}	
+	}
+	
+	private static int countElements(NodeList nodes) {
+		int count = 0;
+		for (int i = 0; i < nodes.getLength(); i++) {
+			if (EPMResourceDefinitionUtil.XMLUtil.isElement(nodes.item(i))) {
+				count++;
+			}
+		}
+		return count;
 	}
 	
 	private void validateResourceExtensionNode(Node extensionNode)
@@ -1032,7 +1042,11 @@ public class ResourceDefinition implements IResourceDefinition {
 			// targetNamespace may come after its xmlns declaration. It stays null when no prefix
 			// is bound to the target namespace.
 			if (nsToPrefixMap != null) {
-				targetSchemaPrefix = nsToPrefixMap.get(targetSchemaNS);
+				String targetNS = targetSchemaNS;
+				if (targetNS != null && targetNS.endsWith("/")) {
+					targetNS = targetNS.substring(0, targetNS.length() - 1);
+				}
+				targetSchemaPrefix = nsToPrefixMap.get(targetNS);
 			}
 			
 			//Read all import elements
@@ -1202,7 +1216,12 @@ public class ResourceDefinition implements IResourceDefinition {
 			// change.
 			InputStream is = FileLocator.openStream(Platform.getBundle(bundleId), new Path(schemaLocation), false);
 			
-			Document doc = docBuilder.parse(is);
+			Document doc;
+			try {
+				doc = docBuilder.parse(is);
+			} finally {
+				is.close();
+			}
 			
 			if (forCollection) {
 			
