@@ -386,8 +386,8 @@ abstract class AbstractEPMResourceGenerator implements IEPMResourceGenerator
 		// hasSingleReference is true only for a unique reference on an existing EPMResource that
 		// already holds references under this name.
 		boolean isUnique = referenceDefinition.isUnique();
-		boolean hasSingleReference = isUnique && !resource.isNew() && 
-									 ( resource instanceof EPMResource ) && 
+		boolean hasSingleReference = isUnique && ( resource instanceof EPMResource ) && 
+									 !resource.isNew() && 
 									 ( resource.getReferences( argName ) != null );
 		
 		// Every value is classified first and applied afterwards, so removes, creates and updates
@@ -531,6 +531,8 @@ abstract class AbstractEPMResourceGenerator implements IEPMResourceGenerator
 	{
 		// The handle is looked up by id, so the reference is removed from the parent itself and no
 		// request argument is needed.
+		if( epmResource == null )
+			return;
 		IEPMResourceHandle referenceHandle = epmResource.getReference( referenceName, referenceId );
 		epmResource.removeReference( referenceName, referenceHandle );
 	}
