@@ -129,6 +129,20 @@ public class UrlEncodedEPMResourceGenerator extends AbstractEPMResourceGenerator
 				}
 			}
 		}
+		else
+		{
+			int last = value.lastIndexOf( ":" );
+			String operation = value.substring(last+1);
+			if ( "del".equalsIgnoreCase( operation ) )
+			{
+				uri = value.substring(0, last);
+				add = false;
+			}
+			else if ( "add".equalsIgnoreCase( operation ) )
+				uri = value.substring(0, last);
+			else
+				uri = value;
+		}
 		if( add == true )
 			addedLinks.add( uri );
 		else
