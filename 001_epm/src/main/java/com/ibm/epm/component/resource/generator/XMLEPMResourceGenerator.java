@@ -221,7 +221,11 @@ public class XMLEPMResourceGenerator extends AbstractEPMResourceGenerator
 		try
 		{
 			// prefixes are stripped from the names, so undeclared ones are accepted
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( body ).getDocumentElement();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature( "http://apache.org/xml/features/disallow-doctype-decl", true );
+			factory.setXIncludeAware( false );
+			factory.setExpandEntityReferences( false );
+			return factory.newDocumentBuilder().parse( body ).getDocumentElement();
 		}
 		catch( ParserConfigurationException e )
 		{
