@@ -22,7 +22,7 @@ public abstract class AbstractEPMJSONRepresentation extends AbstractEPMResourceR
         if (messageContext.getHttpResponse() != null) {
           outputStream = messageContext.getHttpResponse().getOutputStream();
           if (outputStream != null) {
-            outputStream.write(resource.toString().getBytes());
+            outputStream.write(resource.toString().getBytes("UTF-8"));
           }
         } else {
           EPMJSONResult jsonResult = new EPMJSONResult((JSONObject) resource);
