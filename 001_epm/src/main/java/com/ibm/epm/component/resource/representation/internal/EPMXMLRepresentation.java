@@ -384,7 +384,10 @@ public class EPMXMLRepresentation extends AbstractEPMXMLRepresentation {
             // skip
           }
           else {
-            resourceElement.appendChild(buildLinks(linkHandles, linkDefinition, doc, messageContext));
+            Element linksNode = buildLinks(linkHandles, linkDefinition, doc, messageContext);
+            if (linksNode != null) {
+              resourceElement.appendChild(linksNode);
+            }
           }
           break;
         }
