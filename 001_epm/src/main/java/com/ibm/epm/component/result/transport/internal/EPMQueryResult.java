@@ -53,11 +53,14 @@ public final class EPMQueryResult extends EPMResult
                         return true;
                     }
                     else {
-                        // When the current expansion is exhausted, the next query row is expanded.
-                        // If no rows remain, the exhausted iterator is kept and hasNext reports
-                        // false.
+                        // When the current expansion is exhausted, following query rows are expanded
+                        // until one yields resources. If no rows remain, the exhausted iterator is
+                        // kept and hasNext reports false.
                         try {
-                            nextInnerIterator();
+                            while(innerIterator != null && !innerIterator.hasNext()
+                                    && queryIterator != null && queryIterator.hasNext(null)) {
+                                nextInnerIterator();
+                            }
                         } catch (EPMException e) {
                             // Iterator methods cannot throw checked exceptions, so EPMException
                             // travels wrapped in IllegalStateException.
