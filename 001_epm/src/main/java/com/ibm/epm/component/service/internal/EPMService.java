@@ -64,7 +64,9 @@ public class EPMService extends TeamRawService implements IEPMService {
     }
     
     // no longer need to hold on to this
-    epmFactory.fFailureExtensions.clear();
+    if (epmFactory.fFailureExtensions != null) {
+      epmFactory.fFailureExtensions.clear();
+    }
   }
 
   /**
