@@ -59,15 +59,15 @@ public class LogTraceFacade {
 	}
 	
 	/**
-	 * Index 4 counts frames from getStackTrace itself, so it depends on how many calls sit between
+	 * Index 3 counts frames from getStackTrace itself, so it depends on how many calls sit between
 	 * the caller and here; adding or removing a wrapper shifts which frame is named.
 	 */
 	private static String getMethodName() {
-		return Thread.currentThread().getStackTrace()[4].getMethodName();
+		return Thread.currentThread().getStackTrace()[3].getMethodName();
 	}
 	
 	private static String getClassName() {
-		return Thread.currentThread().getStackTrace()[4].getClassName();
+		return Thread.currentThread().getStackTrace()[3].getClassName();
 	}
 	
 	protected static Logger getEPMLogger() {
