@@ -289,7 +289,7 @@ public final class LogTraceFactory {
         /**
          * One Timer shared by all checks; its thread runs the properties watcher.
          */
-        private static final Timer g_logPropFileTimer			= new Timer();
+        private static final Timer g_logPropFileTimer			= new Timer(true);
         private static final Object g_logPropFileTimerLock 		= new Byte((byte) -128);
         
         private static long g_lastModified = 0L;
