@@ -186,7 +186,7 @@ public abstract class AbstractEPMServiceProvider extends AbstractService impleme
 			// Scalar types take only the first value. For example, "count" -> ["5","6"] sets an
 			// Integer field to 5, while a String[] field gets all values. Any other type,
 			// including primitives, gets null. A failed number parse throws NumberFormatException,
-			// which is not caught here.
+			// which is wrapped in an EPMException.
 			if (type.getName().equals(String.class.getName())) {
 				value = parameterValues[0];
 			} else if (type.getName().equals(Integer.class.getName())) {
@@ -205,6 +205,8 @@ public abstract class AbstractEPMServiceProvider extends AbstractService impleme
 				value = parameterValues;
 			}
 			field.set(parameterWrapper, value);
+		} catch (NumberFormatException e) {
+			throw new EPMException(e);
 		} catch (NoSuchFieldException e) {
 			// parameters without a matching field are ignored
 		} catch (IllegalAccessException e) {
@@ -231,12 +233,17 @@ public abstract class AbstractEPMServiceProvider extends AbstractService impleme
 			// create a EPMDTOResult that wraps a single EObject
 			result = new EPMDTOResult((EObject) output);
 		} else {
-			// The element type is taken from the first element only. An empty array throws
-			// ArrayIndexOutOfBoundsException, a primitive array fails the Object[] cast, and a
+			// The element type is taken from the first element only. An empty array gives an
+			// empty result, a primitive array fails the Object[] cast, and a
 			// later element of another type fails its cast in the loop.
 			if (!output.getClass().isArray()) {
 				EPMException epme = ExceptionUtil.returnEPMException(Messages.INSTANCE, "INVALID_RESULT");
 				throw epme;
+			} else if (((Object[]) output).length == 0
+					&& EObject.class.isAssignableFrom(output.getClass().getComponentType())) {
+				result = new EPMDTOResult(new EObject[0]);
+			} else if (((Object[]) output).length == 0) {
+				result = new EPMResourcesResult(new IEPMResourceHandle[0]);
 			} else if (((Object[]) output)[0] instanceof IEPMResourceHandle) {
 				// create a IEPMResourceResult that wraps an array of IEPMResourceHandle
 				IEPMResourceHandle[] handles = new IEPMResourceHandle[((Object[]) output).length];
