@@ -126,7 +126,7 @@ public class EPMDTOConversionService extends AbstractService implements IEPMDTOC
   {
     // When no descriptor matches linkType, the DTO is still returned without a name, and the
     // references for the type are still collected.
-    IEndPointDescriptor endPointDescriptor = resourceReferences.getEndPointDescriptor(linkType);
+    IEndPointDescriptor endPointDescriptor = resourceReferences != null ? resourceReferences.getEndPointDescriptor(linkType) : null;
     LinkType linkTypeDTO = ResourceFactory.eINSTANCE.createLinkType();
     if (endPointDescriptor != null)
     {
