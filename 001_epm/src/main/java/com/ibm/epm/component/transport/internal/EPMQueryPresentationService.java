@@ -135,6 +135,9 @@ public class EPMQueryPresentationService extends AbstractService implements
 	                listRepairedExpressions.add(  new AttributeExpression(attribute,((AttributeExpression) e).getOperation(),
 	                                    ((AttributeExpression) e).getValue()));
 	    		}
+	    		if (!(e instanceof Term) && !(e instanceof AttributeExpression)) {
+	    			listRepairedExpressions.add(e);
+	    		}
 	    	}
 	    	
 	    	// If nothing was rebuilt, for example an empty Term, the original Term is returned as
@@ -235,13 +238,14 @@ public class EPMQueryPresentationService extends AbstractService implements
         }
       }
       IItemQueryModel queryModel = EPMQueryUtils.getQueryModel(itemType);
+      String attributeName = path.length > 1 ? path[path.length - 1] : attributeIdentifier;
 
       // The query has no conditions. Items are fetched with only the requested attribute loaded,
       // since nothing else is read from them.
       items =
         getEPMServer().runQueryAndResolve((IItemQuery) IItemQuery.FACTORY.newInstance(queryModel),
           null, -1, ResourceProfile.createProfile(itemType,  AuditablesHelper.createProperties(
-            attributeIdentifier)));
+            attributeName)));
       // One DTO per item, in query order, with no removal of duplicates: three items with the same
       // value give three identical entries.
       values = new String[items.size()];
@@ -250,7 +254,7 @@ public class EPMQueryPresentationService extends AbstractService implements
       int i = 0;
       for (IItem item : items)
       {
-        values[i] = getStringValue(getValue(item, attributeIdentifier));
+        values[i] = getStringValue(getValue(item, attributeName));
         list.add(EPMQueryDTOConversionUtil.convertToDTO(attributeType, null, values[i]));
         i++;
       }
@@ -421,7 +425,7 @@ public class EPMQueryPresentationService extends AbstractService implements
                 else
                   if (value instanceof Calendar)
                   {
-                    returnValue = ((Calendar) value).toString();
+                    returnValue = ((Calendar) value).getTime().toString();
                   }
                   else
                   {
