@@ -33,7 +33,7 @@ public class EPMResourceLocationService extends AbstractService implements IEPMR
             
             // Guarantees exactly one separator before the suffix. For example, a path of "/ccm"
             // gives "/ccm/epm/schemas/x.xsd", and a path of "/ccm/" gives the same result.
-            if (url.lastIndexOf("/") != url.length()-1) {
+            if (!url.endsWith("/")) {
                 // if url does not end with /, add one.
                 url += "/";
             }
