@@ -151,8 +151,14 @@ public class EPMResourceReferences implements IEPMResourceReferences {
     @Override
     public List<IEndPointDescriptor> getChangedReferenceTypes() throws EPMException{
         Map<IEndPointDescriptor, List<IReference>> referenceMap = new HashMap<IEndPointDescriptor, List<IReference>>();
-        readReferences(getCreatedLinks());
-        readReferences(getDeletedLinks());
+        List<ILink> changedLinks = getCreatedLinks();
+        changedLinks.addAll(getDeletedLinks());
+        for (ILink link : changedLinks) {
+            IEndPointDescriptor descriptor = getEndPointDescriptor(link);
+            if (descriptor != null) {
+                referenceMap.put(descriptor, Collections.<IReference>emptyList());
+            }
+        }
 
         Collection<IEndPointDescriptor> descriptors = referenceMap.keySet();
         List<IEndPointDescriptor> ret = new ArrayList<IEndPointDescriptor>(); 
