@@ -1077,7 +1077,9 @@ public class EPMServer
 	public void saveWorkItem(IWorkItem workItem, String workflowAction) throws EPMException {
 		try {		
 			IStatus status = getWorkItemServer().saveWorkItem2(workItem, null, workflowAction);
-			status.getSeverity();
+			if (status.getSeverity() == IStatus.ERROR) {
+				throw new EPMException(status.getMessage());
+			}
 		} catch (TeamRepositoryException e) {
 			throw new EPMException(e);
 		}
@@ -1127,7 +1129,9 @@ public class EPMServer
 			IWorkItemReferences iWorkItemReferences, String workflowAction) throws EPMException {
 		try {		
 			IStatus status = getWorkItemServer().saveWorkItem2(workItem, iWorkItemReferences, workflowAction);
-			status.getSeverity();
+			if (status.getSeverity() == IStatus.ERROR) {
+				throw new EPMException(status.getMessage());
+			}
 		} catch (TeamRepositoryException e) {
 			throw new EPMException(e);
 		}	
@@ -2546,18 +2550,25 @@ public class EPMServer
         	if (roleId.contains("default|")){
 	        roleId = roleId.replaceAll("default\\|", ""); 
 	}
-	if (add == false){
-		StringTokenizer st = new StringTokenizer(roleId, "|");
-		while(st.hasMoreTokens()){
-			String passedRole = st.nextToken();
-			roleId = roleId.replaceAll(passedRole+"\\"+"|", "");
+	List<String> passedRoles = Arrays.asList(roleId.split("\\|"));
+	String keptRoles = "";
+	StringTokenizer st = new StringTokenizer(rolelist, "|");
+	while(st.hasMoreTokens()){
+		String existingRole = st.nextToken();
+		if (!passedRoles.contains(existingRole)) {
+			keptRoles = keptRoles + existingRole + "|";
 		}
+	}
+	if (add == false){
+		roleId = keptRoles;
+	} else {
+		roleId = keptRoles + roleId;
 	}
 			if (roleId.equalsIgnoreCase("")){
 				roles = null;
 			}
 			else {
-				roles = roleId;
+				roles = roleId.substring(0, roleId.length() - 1).replaceAll("\\|", ",");
 			}
         }	
         setRoleToContributor(contributorHandle, projectArea, roles);
