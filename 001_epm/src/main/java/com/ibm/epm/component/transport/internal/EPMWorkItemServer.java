@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Creates, reads and saves work items from maps keyed by property name. It recognizes "Summary",
@@ -31,11 +32,11 @@ public class EPMWorkItemServer extends AbstractService implements
 		IEPMWorkItemServer {
 	// Map of (Map of (Identifier, Name)) for attribute.getAttributeType()
 	// (ex. enumeration, literalString)
-	private Map<String, Map<Identifier, String>> fAttributeNameToIdToNameMap = new HashMap<String, Map<Identifier, String>>();
+	private Map<String, Map<Identifier, String>> fAttributeNameToIdToNameMap = new ConcurrentHashMap<String, Map<Identifier, String>>();
 
 	// Map of (Map of (Name, Identifier)) for attribute.getAttributeType()
 	// (ex. enumeration, literalString)
-	private Map<String, Map<String, Identifier>> fAttributeNameToNameToIdMap = new HashMap<String, Map<String, Identifier>>();
+	private Map<String, Map<String, Identifier>> fAttributeNameToNameToIdMap = new ConcurrentHashMap<String, Map<String, Identifier>>();
 
 	/**
 	 * The project area is resolved first, so a missing or unknown ProjectArea throws before any
@@ -130,6 +131,13 @@ public class EPMWorkItemServer extends AbstractService implements
 			} else if (customAttributeParts.length == 3) {
 				String firstPart = customAttributeParts[1];
 				attributeIdentifier = customAttributeParts[2];
+				attribute = getEPMServer().getAttribute(workItem,
+						attributeIdentifier);
+				if (attribute == null) {
+					EPMException e = EPMServerExceptionUtil.returnEPMException(
+							"CUSTOM_ATTRIBUTE_DOESNT_EXIST", attributeIdentifier);
+					throw e;
+				}
 			} else {
 				EPMException e = EPMServerExceptionUtil.returnEPMException("INVALID_CUSTOM_ATTRIBUTE_FORMAT",
 						propName);
@@ -395,7 +403,7 @@ public class EPMWorkItemServer extends AbstractService implements
 	}
 
 	/**
-	 * Both maps are registered under the type before filling. If resolveEnumeration throws,
+	 * Both maps are registered under the type after filling. If resolveEnumeration throws,
 	 * nothing is registered. For literals with a duplicate name, the last one wins in nameToIdMap.
 	 */
 	private void populateEnumerationMaps(IAttribute attribute)
@@ -409,8 +417,6 @@ public class EPMWorkItemServer extends AbstractService implements
 			Map<String, Identifier> nameToIdMap = new HashMap<String, Identifier>();
 
 			String attributeType = attribute.getAttributeType();
-			fAttributeNameToIdToNameMap.put(attributeType, idToNameMap);
-			fAttributeNameToNameToIdMap.put(attributeType, nameToIdMap);
 			for (ILiteral literal : literals) {
 				Identifier id = literal.getIdentifier2();
 				String name = literal.getName();
@@ -418,6 +424,8 @@ public class EPMWorkItemServer extends AbstractService implements
 				idToNameMap.put(id, name);
 				nameToIdMap.put(name, id);
 			}
+			fAttributeNameToIdToNameMap.put(attributeType, idToNameMap);
+			fAttributeNameToNameToIdMap.put(attributeType, nameToIdMap);
 		} catch (TeamRepositoryException e) {
 			throw new EPMException(e);
 		}
