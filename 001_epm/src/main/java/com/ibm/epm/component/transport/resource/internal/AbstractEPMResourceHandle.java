@@ -100,9 +100,14 @@ public abstract class AbstractEPMResourceHandle implements IEPMResourceHandle
       }
       else
       {
-         equal = object == null;
+         equal = object == this;
       }
       return equal;
+   }
+
+   public int hashCode()
+   {
+      return fResourceHandle != null ? fResourceHandle.getItemId().hashCode() : 0;
    }
 
    /**
@@ -152,7 +157,7 @@ public abstract class AbstractEPMResourceHandle implements IEPMResourceHandle
     */
    private void setSelfAttributes() throws EPMException
    {
-	   if (fResourceService != null)
+	   if (getResourceService() != null)
 	   {
 		   EAttribute locationAttr = this.getLocationAttribute();
 		   EAttribute titleAttr = getTitleAttribute();
