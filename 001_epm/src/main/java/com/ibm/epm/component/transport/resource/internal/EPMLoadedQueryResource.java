@@ -347,6 +347,10 @@ public class EPMLoadedQueryResource implements IEPMLoadedQueryResource
     	// Each referenced resource is wrapped in a new query resource built against the
     	// reference's target definition. An empty array yields an empty entry, not a missing one.
     	IEPMLoadedResource[] references = loadedReferences.get(referenceDefinition);
+    	if(references == null)
+    	{
+    		return;
+    	}
     	IEPMLoadedResource[] entry = new IEPMLoadedResource[references.length];
         for (int i=0; i< entry.length; i++)
         {
