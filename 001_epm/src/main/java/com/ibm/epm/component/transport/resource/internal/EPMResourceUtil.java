@@ -318,7 +318,7 @@ public class EPMResourceUtil {
 
             if ((modifiedAttributes != null && modifiedAttributes.contains(attribute))
                 || (modifiedDerivedAttributes != null && modifiedDerivedAttributes.contains(attribute))) {
-                EPMException e = EPMServerExceptionUtil.returnEPMException("MISSING_MANDATORY_RESOURCE_REFERENCE",
+                EPMException e = EPMServerExceptionUtil.returnEPMException("READONLY_ATTRIBUTE_CHANGED",
                                                                     attribute);
                 throw e;
             }
