@@ -421,7 +421,7 @@ public class DateUtil
         String result = null;
         if (calendar != null)
         {
-            result = convertToStringWithTime(calendar, timeZone) + " 00:00:00";
+            result = convertToStringNoTime(calendar, timeZone) + " 00:00:00";
         }
         return result;
     }
@@ -527,7 +527,9 @@ public class DateUtil
         cal.setTimeInMillis(stamp.getTime());
         cal.setTimeZone(TimeZone.getTimeZone(timeZoneID));
 
-        return convertToStringWithTime(cal);
+        SimpleDateFormat dateFormatter = new SimpleDateFormat(yyyy_MM_dd_HH_mm_ss);
+        dateFormatter.setTimeZone(cal.getTimeZone());
+        return dateFormatter.format(cal.getTime());
     }
 
     public static Integer convertHoursToMinutes(Double hours)
