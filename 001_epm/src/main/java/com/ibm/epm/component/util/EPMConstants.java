@@ -727,7 +727,7 @@ public interface EPMConstants {
 		interface ENCODINGS {
 
 			/** Indicates no compression should be used */
-			public static final String NO_COMPRESSION = "compress;q=0.5, gzip;q=0";
+			public static final String NO_COMPRESSION = "compress;q=0, gzip;q=0";
 
 		}
 
