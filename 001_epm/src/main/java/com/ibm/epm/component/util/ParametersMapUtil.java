@@ -437,7 +437,7 @@ public class ParametersMapUtil
       // ']'. Otherwise the search resumes after it.
       keyValueSeparatorIndex = values.indexOf(",", startIndex);
       // No comma left, or a comma in the last position, is handled as the final pair.
-      if ((keyValueSeparatorIndex > startIndex) && (keyValueSeparatorIndex < values.length() - 1))
+      if ((keyValueSeparatorIndex >= startIndex) && (keyValueSeparatorIndex < values.length() - 1))
       {
         end = isDelimiter(values, startIndex, keyValueSeparatorIndex);
         numberOfOpenBrackets += getNumberOfDeimiters(values, "[", startIndex, keyValueSeparatorIndex);
