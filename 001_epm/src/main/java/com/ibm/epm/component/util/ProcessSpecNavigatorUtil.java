@@ -184,7 +184,15 @@ public class ProcessSpecNavigatorUtil
     // store.
     IContent configContent = getConfigContent(projectPA);
 
-    byte[] specBytes = updatedConfig.getBytes();
+    byte[] specBytes;
+    try
+    {
+      specBytes = updatedConfig.getBytes("UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      throw new EPMException(e);
+    }
 
     ByteArrayInputStream specStream = new ByteArrayInputStream(specBytes);
     HashCode specHashCode;
@@ -277,6 +285,8 @@ public class ProcessSpecNavigatorUtil
           return 1;
         if (end < r.end)
           return -1;
+        if (r.end < end)
+          return 1;
 
         return 0;
       }
