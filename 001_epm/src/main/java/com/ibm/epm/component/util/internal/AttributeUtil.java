@@ -21,7 +21,7 @@ public class AttributeUtil {
 	private static Map<String, IAttribute> idToAttributeMap = new ConcurrentHashMap<String, IAttribute>();
 	
 	/**
-	 * Only the outer maps are concurrent. The per-area and per-type maps are plain HashMap
+	 * The outer maps, the per-area maps and the per-type maps are all ConcurrentHashMap
 	 * instances.
 	 */
 	private static Map<String, Map<String, IAttribute>> projectAreaToAttributesMap = new ConcurrentHashMap<String, Map<String, IAttribute>>();	
@@ -44,16 +44,16 @@ public class AttributeUtil {
 	      }
 	  }
 	  
-	  public static void addProjectArea(IProjectAreaHandle projectArea) {
+	  public static synchronized void addProjectArea(IProjectAreaHandle projectArea) {
 	      String projetAreaID = projectArea.getItemId().getUuidValue();
           // Maps are created only when absent, so registering an area again keeps its cached
           // attributes.
           if (!projectAreaToAttributesMap.containsKey(projetAreaID)) {
-              Map<String, IAttribute> attributesMap = new HashMap<String, IAttribute>();
+              Map<String, IAttribute> attributesMap = new ConcurrentHashMap<String, IAttribute>();
               projectAreaToAttributesMap.put(projetAreaID, attributesMap);
           }
           if (!projectAreaToWorkItemTypesWithAttributesMap.containsKey(projetAreaID)) {
-              Map<String, Map<String, IAttribute>> workItemToAttributesMap = new HashMap<String, Map<String, IAttribute>>();
+              Map<String, Map<String, IAttribute>> workItemToAttributesMap = new ConcurrentHashMap<String, Map<String, IAttribute>>();
               projectAreaToWorkItemTypesWithAttributesMap.put(projetAreaID, workItemToAttributesMap);
           }
 	  }
@@ -123,14 +123,14 @@ public class AttributeUtil {
           String attributeIdentifier = attribute.getIdentifier();
           String attributeID = attribute.getItemId().getUuidValue();
           
-          // The global UUID map also gates the per-area map. An attribute already added through
-          // addAttribute(IAttribute) or for another area is not put into this area's map.
+          // The global UUID map keeps the first attribute stored under an id. The attribute is
+          // always put into this area's map.
           if (!idToAttributeMap.containsKey(attributeID))
           {
               fAddAttribute(attribute);    
-              // Per-area entries are keyed by attribute identifier, not UUID.
-              attributesMap.put(attributeIdentifier, attribute);
           }
+          // Per-area entries are keyed by attribute identifier, not UUID.
+          attributesMap.put(attributeIdentifier, attribute);
       }
 
       private static Map<String, IAttribute> fGetAttributesMap(IProjectAreaHandle projectArea) {
@@ -165,7 +165,7 @@ public class AttributeUtil {
           String workitemType = workitem.getWorkItemType();
           if (!workitemToAttributesMap.containsKey(workitemType))
           {
-              Map<String, IAttribute> attributesMap = new HashMap<String, IAttribute>();
+              Map<String, IAttribute> attributesMap = new ConcurrentHashMap<String, IAttribute>();
               workitemToAttributesMap.put(workitemType, attributesMap);
           }
           
@@ -202,7 +202,7 @@ public class AttributeUtil {
 
           if (attributesMap == null)
           {
-              attributesMap = new HashMap<String, IAttribute>();
+              attributesMap = new ConcurrentHashMap<String, IAttribute>();
               workitemToAttributesMap.put(workitemType, attributesMap);
           }
           
