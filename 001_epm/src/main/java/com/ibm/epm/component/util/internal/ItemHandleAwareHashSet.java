@@ -243,8 +243,7 @@ public class ItemHandleAwareHashSet<E> implements Set<E> {
 	 */
 	public <T> T[] toArray(T[] a) {
 		int size = fInternalSet.size();
-		// When a is larger than the set, the slots after the last element keep their previous
-		// contents.
+		// When a is larger than the set, the slot after the last element is set to null.
 		if (a.length < size) {
 			@SuppressWarnings({ "unused", "cast" })
 			final T[] array = (T[]) Array.newInstance(a.getClass().getComponentType(), size);
@@ -258,6 +257,9 @@ public class ItemHandleAwareHashSet<E> implements Set<E> {
 		while (e.hasNext()) {
 			a[i] = e.next();
 			i++;
+		}
+		if (a.length > size) {
+			a[size] = null;
 		}
 		return a;
 	}
