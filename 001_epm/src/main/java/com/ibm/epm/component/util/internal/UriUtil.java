@@ -24,11 +24,11 @@ public class UriUtil
       if (uri.startsWith(repositoryURL))
       {
         // The + 1 also drops the separator that follows the prefix.
-        uri = uri.substring(repositoryURL.length() + 1);
+        uri = uri.substring(Math.min(repositoryURL.length() + 1, uri.length()));
       }
       if (uri.startsWith("epm")) //$NON-NLS-1$
       {
-        uri = uri.substring("epm".length() + 1); //$NON-NLS-1$
+        uri = uri.substring(Math.min("epm".length() + 1, uri.length())); //$NON-NLS-1$
       }
     }
     if (!uri.startsWith("resources")) //$NON-NLS-1$
@@ -135,11 +135,11 @@ public class UriUtil
         if (tokenizer.hasMoreTokens())
         {
           ID = tokenizer.nextToken();
-          uriToIdMap.put(subUri, ID);
+          uriToIdMap.put(String.valueOf(i), ID);
         }
         else
         {
-          uriToIdMap.put(subUri, ""); //$NON-NLS-1$
+          uriToIdMap.put(String.valueOf(i), ""); //$NON-NLS-1$
         }
         // Integer keys 0..n-1 keep the rows in path order.
         uris.put(new Integer(i), subUri);
@@ -154,7 +154,7 @@ public class UriUtil
         for (i = 0; i < uriMap.length; i++)
         {
           uriMap[i][0] = (uris.get(new Integer(i)));
-          uriMap[i][1] = (uriToIdMap.get(uriMap[i][0]));
+          uriMap[i][1] = (uriToIdMap.get(String.valueOf(i)));
 
         }
       }
