@@ -19,7 +19,7 @@ import java.util.List;
 import org.eclipse.core.runtime.IStatus;
 
 /**
- * After an import, deletes every EPMIDGenerator whose id is not 0. It then stores the id it last
+ * After an import, deletes every EPMIDGenerator whose id is not 0. It then stores the highest id it
  * saw on the generator whose id is 0.
  */
 public class EPMIDGeneratorMigrationHandler extends AbstractMigrationHandler {
@@ -58,7 +58,7 @@ public class EPMIDGeneratorMigrationHandler extends AbstractMigrationHandler {
         
         handles = ipge.getItemHandles();
         
-        // keep the id of the last deleted item as the latest id for epmID
+        // keep the highest id of the deleted items as the latest id for epmID
         int lastId = 0;
         if(handles != null && handles.size() > 0)
         {
@@ -78,9 +78,9 @@ public class EPMIDGeneratorMigrationHandler extends AbstractMigrationHandler {
                         throw new TeamRepositoryException("Null value for EPMIDGenerator item."); //$NON-NLS-1$
                     }
 
-                    // Iteration order decides which id is kept, and no maximum is taken. When
+                    // The maximum id is kept, whatever the iteration order. When
                     // nothing matched, lastId stays 0.
-                    lastId = epmItem.getId();
+                    lastId = Math.max(lastId, epmItem.getId());
                     
                     repositoryItemService.deleteItem(epmIdHandle);                    
                 }
