@@ -321,10 +321,15 @@ private Collection<QueryResultDTO> executeQueryAndGetAvailableTime (final HttpSe
 	 String searchScope = getSearchScope(request);
 	 Date startDateArg = getStartDate(request);
 	 String searchLevel=getSearchLevel(request);
-	 String contour = getContour(request);
+	 String requestedContour = getContour(request);
+	 String contour = requestedContour;
 	 String searchType = getSearchType(request);
 	 IEPMResourceHandle projectCalendarHandle = getProjectCalendarHandle(projectId);
 	 IItemHandle[] userItemHandle = getAllResources(request, msgContext);
+	 if(userItemHandle == null)
+	 {
+		 userItemHandle = new IItemHandle[0];
+	 }
 	 Collection<QueryResultDTO> resultCollection = new ArrayList<QueryResultDTO>(userItemHandle.length);
 	 ContributorHandle userHandle = null;
 	 Contributor user = null;
@@ -383,6 +388,7 @@ private Collection<QueryResultDTO> executeQueryAndGetAvailableTime (final HttpSe
 			        	}
 				        
 				        int workingHours = EPMAssignmentUtil.getValidWorkingHours(calendarHandles[0],projectCalendarHandle,getEPMServer(),fCalendarUtilityService);
+				        contour = requestedContour;
 				        if(contour == null)
 				        {
 				        	// When no contour was requested, the working hours found here become
@@ -649,7 +655,14 @@ private void getAndValidateDate(final HttpServletRequest request) throws EPMExce
 			int effortArg =  0;
 			if (effort != null)
 			{
-				effortArg = Integer.parseInt(effort);
+				try
+				{
+					effortArg = Integer.parseInt(effort);
+				}
+				catch (NumberFormatException nfe)
+				{
+					effortArg = 0;
+				}
 			}
 		    if (effort == null ||  effortArg <= 0  )
 			{
