@@ -878,7 +878,7 @@ public class SchedulingGateway {
 			if (parentIterationHandle == null) {
 				projectHandle = EPMWorkUtil.getProjectFromIteration(new EPMIterationResourceHandle((IIterationHandle)
 						childHandle), server);
-				if (projectHandle != null) {
+				if (projectHandle == null) {
 					return null;
 				}
 				parentHandle = projectHandle;
