@@ -169,7 +169,7 @@ public class TimeLine {
         numberOfDaysFromEpoch(startDate)
             - numberOfDaysFromEpoch(nonWorkingInterval.getStart());
     boolean[] nonWorking = nonWorkingInterval.getNonWorking();
-    if (s > 0) {
+    if (s >= 0) {
       for (int j = s;; j++) {
         c.add(Calendar.DAY_OF_YEAR, 1);
         // s is the offset of startDate into the non-working array. Days past the end of that array
