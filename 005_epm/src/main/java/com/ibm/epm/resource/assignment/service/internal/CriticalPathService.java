@@ -139,7 +139,7 @@ public class CriticalPathService extends AbstractEPMResourceService {
 		//get the project ID.
 		String projectID = this.getProjectID(request);
 		if(projectID == null){
-			ResourceAssignmentExceptionUtil.returnEPMException("CRITICAL_PATH_WITHOUT_PROJECT_ID", messageObj);
+			ResourceAssignmentExceptionUtil.throwEPMException("CRITICAL_PATH_WITHOUT_PROJECT_ID", messageObj);
 		}
 
 		//get the item handle
