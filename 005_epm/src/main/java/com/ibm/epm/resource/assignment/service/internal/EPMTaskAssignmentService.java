@@ -106,7 +106,7 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
         // Only a change of the active flag from true to false counts as an unassign. Every other
         // change is an update. Both flags must be present, because unboxing null throws a
         // NullPointerException.
-        if(activeFlag == false && oldActiveFlag == true)
+        if(activeFlag != null && oldActiveFlag != null && activeFlag == false && oldActiveFlag == true)
         {
             createAndRunTaskAssgnSaveOp(taskAssignment, workElementHandle, "unassign", request, messageContext, "inactive");
         }
@@ -1025,6 +1025,8 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
                         {
                             actualSchedule= getEPMServer().resolveResource(actualScheduleHandles[0], ResourceProfile.createFullProfile(actualScheduleHandles[0]));
                         }
+                        if(actualSchedule == null)
+                            continue;
                         latestDate = (Timestamp)actualSchedule.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.START_DATE);
                         
                         if(latestDate.after(bestDate))
@@ -1501,12 +1503,12 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
                                     IEPMResource rateResource = getEPMServer().resolveResource(rateInstanceHandle, ResourceProfile.createFullProfile(rateInstanceHandle));
                                     Date rateToDate = (Date)rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE);
                                     Date rateFromDate = (Date)rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE);
-                                    // This keeps the source rate with the latest to-date. Only a
+                                    // This keeps the new rate copied from the source rate with the latest to-date. Only a
                                     // strictly later date replaces the current choice, so on a tie
                                     // the first rate seen is kept.
                                     if (rateReferenceWithLatestFinishDate == null || DateUtil.compareDateWithoutTime(latestFinishDate, rateToDate) < 0) {
                                         latestFinishDate = rateToDate;
-                                        rateReferenceWithLatestFinishDate = rateResource;
+                                        rateReferenceWithLatestFinishDate = newRateReference;
                                     }
                                     newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE, DateUtil.convertToStringWithTime(rateFromDate) );
                                     newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE, DateUtil.convertToStringWithTime(rateToDate));                                
@@ -1723,8 +1725,8 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
 	                        {
 	                            IEPMResource rateResource = epmServer.resolveResource(validRateHandles.get(i), ResourceProfile.createFullProfile(validRateHandles.get(i)));
 	                            IEPMResource newRateReference = profileAllocation.createReference(AssignmentConstants.PROJECT_ASSIGNMENT.FIELD_IDENTIFIERS.RATE);
-	                            Object newValue = rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE);
-	                            newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE, DateUtil.convertToStringWithTime( (Date) newValue));
+	                            Object newValue = rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE);
+	                            newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE, DateUtil.convertToStringWithTime( (Date) newValue));
 	                            if (leastFromDate == null) {
 	                                leastFromDate = (Date) newValue;
 	                                leastFromDateRate = newRateReference;
@@ -1734,8 +1736,8 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
 	                                leastFromDate = (Date) newValue;
 	                                leastFromDateRate = newRateReference;
 	                            }
-	                            newValue = rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE);
-	                            newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.FROM_DATE, DateUtil.convertToStringWithTime((Date) newValue));
+	                            newValue = rateResource.getValue(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE);
+	                            newRateReference.modify(AssignmentConstants.RATE.FIELD_IDENTIFIERS.TO_DATE, DateUtil.convertToStringWithTime((Date) newValue));
 	                            if (maxToDate == null) 
 	                            {
 	                                maxToDate = (Date) newValue;
