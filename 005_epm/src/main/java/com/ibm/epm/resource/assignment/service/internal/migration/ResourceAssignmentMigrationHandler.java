@@ -88,8 +88,10 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 	 */
 	private IStatus migrationFromRC1toRC2() throws TeamRepositoryException{
 		List<EPMProgram> allPrograms = getAllPrograms();
-		// A null program list, returned when the query fails, and an empty one both leave nothing
-		// to do and still report OK.
+		// A null program list is returned when the query fails. An empty one leaves nothing
+		// to do and still reports OK.
+		if(allPrograms == null)
+			throw new TeamRepositoryException("Program query failed");
 		if(allPrograms != null &&allPrograms.size()>0){
 			Iterator iterator = allPrograms.iterator();
 			while(iterator.hasNext()) {
@@ -122,6 +124,8 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 	@SuppressWarnings("deprecation")
 	public IStatus migrationFromM1toM2() throws TeamRepositoryException {
 		List<EPMProgram> allPrograms = getAllPrograms();
+		if(allPrograms == null)
+			throw new TeamRepositoryException("Program query failed");
 		if(allPrograms != null &&allPrograms.size()>0){
 			Iterator iterator = allPrograms.iterator();
 			while(iterator.hasNext()) {
