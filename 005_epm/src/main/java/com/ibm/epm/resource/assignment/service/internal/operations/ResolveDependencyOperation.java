@@ -211,7 +211,8 @@ public class ResolveDependencyOperation extends ProjectOperation {
 					{
 						
 						//updateTheWorkItem dates
-						if(earlyStart.compareTo(task.getPlannedSchedule().getStartDate()) == 0 &&
+						if(task.getPlannedSchedule().getStartDate() != null && task.getPlannedSchedule().getEndDate() != null &&
+								earlyStart.compareTo(task.getPlannedSchedule().getStartDate()) == 0 &&
 								earlyFinish.compareTo(task.getPlannedSchedule().getEndDate()) == 0)
 						{
 							//move ahead as dates already match. otherwise go ahead with operation
