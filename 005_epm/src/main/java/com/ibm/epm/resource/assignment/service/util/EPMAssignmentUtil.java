@@ -3612,7 +3612,7 @@ public class EPMAssignmentUtil {
 			// If this is resource assignment, then get the user handle
 			IEPMResourceHandle [] userHandles = assignmentResource.getLinkedResources("User");
 			// get linked user
-			if(userHandles != null)
+			if(userHandles != null && userHandles.length > 0)
 			{
 				// get active project assignment for the user
 				IEPMResourceHandle projectAllocationHandle = getActiveProjectAssignmentForUserAndProject(projectHandle,
@@ -3632,7 +3632,7 @@ public class EPMAssignmentUtil {
 		{
 			// get referenced profile
 			IEPMResourceHandle [] profileHandles = assignmentResource.getReferences(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PROFILE);
-			if(profileHandles != null)
+			if(profileHandles != null && profileHandles.length > 0)
 			{
 				IEPMResource profile = epmServer.resolveResource(profileHandles[0], 
 						ResourceProfile.createFullProfile(profileHandles[0]));
@@ -3962,7 +3962,7 @@ public class EPMAssignmentUtil {
 			MessageContext messageContext)
 			throws EPMException
 	{		
-		if (type == AssignmentConstants.CONSTRAINT.LITERALS.DURATION_BASED)
+		if (AssignmentConstants.CONSTRAINT.LITERALS.DURATION_BASED.equals(type))
 		{
 			Date computedStartDate = (Date)projecPlannedSchedule1.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.START_DATE);
 			Date computedFinishDate = (Date)projecPlannedSchedule1.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.FINISH_DATE);						
