@@ -355,6 +355,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			// createOrReadSchedule and resolveResource, so it works on a fresh copy rather than
 			// the one that failed to save.
 			for (int i=0; i<NO_OF_TRIES; i++){
+				isRollupRequired = false;
 				try {
 					IEPMResourceHandle scheduleHandle = createOrReadSchedule(scheduleType,
 							epmServer, wbsElement, childStartDate, childFinishDate,
@@ -714,6 +715,9 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 					if (wbsElementHandle == null) {
 						return;
 					}
+					wbsElement = (IEPMResource) epmServer.resolveResource(
+							wbsElementHandle, ResourceProfile
+							.createFullProfile(wbsElementHandle));
 				} else {
 					return;
 				}
@@ -835,7 +839,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 							// which is not after any real date.
 							Date finishDateFromAssignment = getLatestActualFinishDateFromAssignments(wbsElementHandle, epmServer);
 							if (finishDateFromAssignment.after(finishDateToRollup) 
-									|| finishDateFromAssignment.after(myFinishDate)) {
+									&& finishDateFromAssignment.after(myFinishDate)) {
 								modifyAttribute(wbsElementHandle, parentScheduleResource,
 										ScheduleUtil.SCHEDULE_FINISH_DATE, finishDateFromAssignment.toString());
 							}
