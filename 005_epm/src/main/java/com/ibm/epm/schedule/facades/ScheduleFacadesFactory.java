@@ -19,7 +19,7 @@ public class ScheduleFacadesFactory {
 	 * @param scheduleType
 	 * @return Appropriate IScheduleFacade instance
 	 */
-	public static IScheduleFacade getScheduleFacade(int scheduleType) {
+	public static synchronized IScheduleFacade getScheduleFacade(int scheduleType) {
 		
 		if (scheduleFacadesArray == null) {
 			initFacadesArray();	
@@ -42,7 +42,7 @@ public class ScheduleFacadesFactory {
 	 * @param scheduleService
 	 * @return appropriate IScheduleFacade instance
 	 */
-	public static IScheduleFacade getScheduleFacade(String scheduleType, ScheduleService scheduleService) {
+	public static synchronized IScheduleFacade getScheduleFacade(String scheduleType, ScheduleService scheduleService) {
 		
 		if (scheduleFacadesMap == null) {
 			// The service given on the first call is kept; later calls' scheduleService is not
