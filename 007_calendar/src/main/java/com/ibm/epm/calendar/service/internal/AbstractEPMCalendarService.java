@@ -2,6 +2,7 @@ package com.ibm.epm.calendar.service.internal;
 
 import com.ibm.epm.calendar.common.server.EPMCalendarConstants;
 import com.ibm.epm.calendar.serviceability.CalendarExceptionUtil;
+import com.ibm.epm.component.serviceability.EPMServerExceptionUtil;
 import com.ibm.epm.component.transport.AbstractEPMResourceService;
 import com.ibm.epm.component.transport.EPMException;
 import com.ibm.epm.component.transport.resource.IEPMResource;
@@ -94,6 +95,12 @@ public abstract class AbstractEPMCalendarService extends AbstractEPMResourceServ
     {
         BigDecimal hrsBlocked = (BigDecimal) resource
             .getValue(EPMCalendarConstants.EXCEPTION.FIELD_IDENTIFIERS.HOURS_BLOCKED);
+
+        if (hrsBlocked == null)
+        {
+            EPMServerExceptionUtil.throwEPMException("MISSING_MANDATORY_RESOURCE_ATTRIBUTE", //$NON-NLS-1$
+                EPMCalendarConstants.EXCEPTION.FIELD_IDENTIFIERS.HOURS_BLOCKED, resource.getResourceDefinition().getName());
+        }
 
         if (hrsBlocked.compareTo(new BigDecimal(0)) == -1
             || hrsBlocked.compareTo(new BigDecimal(24)) >= 0)
