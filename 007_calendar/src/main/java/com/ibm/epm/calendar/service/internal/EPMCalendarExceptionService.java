@@ -99,8 +99,13 @@ public class EPMCalendarExceptionService extends AbstractEPMCalendarService
 
             // On create, the calendar is known only from the links being created, not from stored
             // links.
-            IEPMResourceHandle calendarHandle = resource.getCreatedLinks().get(calendarLinkDef)
-                .get(0);
+            List<IEPMResourceHandle> calendarHandles = resource.getCreatedLinks().get(calendarLinkDef);
+            if (calendarHandles == null || calendarHandles.isEmpty())
+            {
+                throw CalendarExceptionUtil
+                    .returnEPMException("MISSING_MANDATORY_LINK_CALENDAR"); //$NON-NLS-1$
+            }
+            IEPMResourceHandle calendarHandle = calendarHandles.get(0);
 
             IEPMResource calendar = getEPMServer().resolveResource(
                 calendarHandle,
