@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.commons.logging.Log;
 
@@ -979,7 +980,7 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 						boolean exceptionFound = false;
 						// Calendar.add rolls or clamps day numbers. A day that does not exist in
 						// the landed month fails this check and falls back to the day-by-day scan.
-						if (!loopDate.after(intervalFinishDate) && getDatePart(loopDate, Calendar.DAY_OF_MONTH) == exceptionDayOfMonth && getDatePart(loopDate, Calendar.MONTH)+1 == exceptionMonthOfYear ){ //exception found  
+						if (!loopDate.after(intervalFinishDate) && !loopDate.before(intervalStartDate) && getDatePart(loopDate, Calendar.DAY_OF_MONTH) == exceptionDayOfMonth && getDatePart(loopDate, Calendar.MONTH)+1 == exceptionMonthOfYear ){ //exception found  
 							exceptionFound = true;
 							while(!loopDate.after(intervalFinishDate) && !loopDate.before(intervalStartDate)){
 								validDates.add(loopDate);
@@ -1137,8 +1138,8 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 	 * gives 1 + 1 = 2. The absolute value is taken after adding one.
 	 */
 	private int getIntervalBetweenDates(Date startDate, Date finishDate){
-		long start = startDate.getTime();
-		long finish = finishDate.getTime();
+		long start = startDate.getTime() + TimeZone.getDefault().getOffset(startDate.getTime());
+		long finish = finishDate.getTime() + TimeZone.getDefault().getOffset(finishDate.getTime());
 		
 		long days =  (finish - start)/86400000L; //milliseconds per day
 		days += 1 ; //adding for end date
@@ -1577,8 +1578,8 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 		}
 		EPMCalendarExceptionQueryModel queryModel = EPMCalendarExceptionQueryModel.ROOT;
 		IItemQuery exceptionsQuery = (IItemQuery) IItemQuery.FACTORY.newInstance(queryModel);
-		UUID userCalendarUUID = userCalendarHandle.getHandle().getItemId();
-		IPredicate assignmentExceptionIdPredicate = queryModel.calendar().itemId()._eq(userCalendarUUID);
+		UUID userCalendarUUID = userCalendarHandle != null ? userCalendarHandle.getHandle().getItemId() : null;
+		IPredicate assignmentExceptionIdPredicate = userCalendarUUID != null ? queryModel.calendar().itemId()._eq(userCalendarUUID) : null;
 		IPredicate assignmentExceptionTypePredicate = queryModel.exceptionType()._eq(4);
 		// An exception matches when it starts on or before toDate and ends on or after fromDate.
 		IPredicate fromDatePredicate = queryModel.fromDate()._ltOrEq(toDate);
@@ -1587,9 +1588,12 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 		IPredicate intervalPredicate ;
 		//build assignment predicate
 		intervalPredicate = fromDatePredicate._and(toDatePredicate);
-		IPredicate assignemntPredicate = assignmentExceptionIdPredicate._and(assignmentExceptionTypePredicate);
-		assignemntPredicate = assignemntPredicate._and(acitveFlagPredicate);
-		assignemntPredicate = assignemntPredicate._and(intervalPredicate);
+		IPredicate assignemntPredicate = null;
+		if (assignmentExceptionIdPredicate != null) {
+			assignemntPredicate = assignmentExceptionIdPredicate._and(assignmentExceptionTypePredicate);
+			assignemntPredicate = assignemntPredicate._and(acitveFlagPredicate);
+			assignemntPredicate = assignemntPredicate._and(intervalPredicate);
+		}
 		
 		//build exception (without assignment) predicate
 		UUID [] calendarIdsList = new UUID[calendarItemIdsList.size()];
@@ -1608,7 +1612,7 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 		List<Object> paramList = new ArrayList<Object>();
 		paramList.add(ExceptionTypeEnum.ASSIGNMENT_LITERAL);
 		
-		IPredicate allExceptionsFromUserAndProjectCalendarPredicate = assignemntPredicate._or(exceptionPredicate);
+		IPredicate allExceptionsFromUserAndProjectCalendarPredicate = assignemntPredicate != null ? assignemntPredicate._or(exceptionPredicate) : exceptionPredicate;
 		exceptionsQuery.filter(allExceptionsFromUserAndProjectCalendarPredicate);
 		if ( log.isTraceEnabled()){
 			log.trace("exception query:" + exceptionsQuery.toString());
@@ -1781,6 +1785,9 @@ public class EPMCalendarUtilityService extends AbstractService implements IEPMCa
 			int contour;
 			for (int i=0; i<listLength;i++) {
 				plannedSchedule = taskAssignmentPlannedSchedules.get(i);
+				if (plannedSchedule == null) {
+					continue;
+				}
 				taskAssignment = taskAssignments.get(i);
 				contour = ((Integer) taskAssignment.getValue("contourValue")).intValue();
 				int effort = ((Integer) plannedSchedule.getValue("effort")).intValue();
