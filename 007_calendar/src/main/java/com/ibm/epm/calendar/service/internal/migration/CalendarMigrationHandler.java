@@ -116,10 +116,13 @@ public class CalendarMigrationHandler extends AbstractMigrationHandler {
 		
 
 		IQueryService queryService = (IQueryService)getService(IQueryService.class);
-		// Only the first page, with at most 512 handles, is read. Later pages are not fetched
-		// here.
+		// Every page, with at most 512 handles each, is read before any link is renamed.
 		IItemQueryPage queryPage = queryService.queryItems(itemQuery, new Object[0], 512);
-		List<IItemHandle> handles =	queryPage.getItemHandles();
+		List<IItemHandle> handles =	new ArrayList<IItemHandle>(queryPage.getItemHandles());
+		while (queryPage.hasNext()) {
+			queryPage = (IItemQueryPage) queryService.fetchPage(queryPage.getToken(), queryPage.getNextStartPosition(), 512);
+			handles.addAll(queryPage.getItemHandles());
+		}
 		Iterator<IItemHandle> iter = handles.iterator();
 		while (iter.hasNext())
 		{
