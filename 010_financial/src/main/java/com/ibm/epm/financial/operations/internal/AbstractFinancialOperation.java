@@ -73,6 +73,9 @@ public abstract class AbstractFinancialOperation extends ProjectOperation {
 	public String[] getActions() {
 		// Returns a new array in registration order, so changing it does not alter the registered
 		// actions.
+		if (_actions == null) {
+			return new String[0];
+		}
 		String[] tempArray = new String[_actions.size()];
 		return _actions.toArray(tempArray);
 	}
