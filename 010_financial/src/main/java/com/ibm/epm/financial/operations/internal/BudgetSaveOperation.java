@@ -59,6 +59,9 @@ public class BudgetSaveOperation extends AbstractFinancialOperation {
 			IProgressMonitor monitor) throws TeamRepositoryException {		
 		// Actions run in registration order. An unrecognised id stops the loop, so any later
 		// actions are skipped. No operation report is returned.
+		if (_actions == null) {
+			return null;
+		}
 		Iterator<String> iterator = _actions.iterator();
 		while (iterator.hasNext()) {
 			String actionID = iterator.next();
