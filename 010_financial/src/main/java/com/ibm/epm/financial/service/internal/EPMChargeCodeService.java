@@ -312,7 +312,7 @@ public class EPMChargeCodeService extends AbstractEPMFinancialService {
 				.getValue(EPMFinancialConstants.TIME_CODE.FIELD_IDENTIFIERS.NAME);
 		// The limit is 32 characters, so a 33-character name is rejected. Length is tested before
 		// blankness, so a name of 40 spaces fails on length, not on being blank.
-		if (name.length() > 32) {
+		if (name != null && name.length() > 32) {
 			if (log.isTraceEnabled()) {
 				log
 						.trace("Validated the charge code's name. The charge code's name cannot be more than 32 characters : "
@@ -323,7 +323,7 @@ public class EPMChargeCodeService extends AbstractEPMFinancialService {
 					new Object[1]);
 		}
 
-		if (name.trim().equals("")) {
+		if (name == null || name.trim().equals("")) {
 			if (log.isTraceEnabled()) {
 				log
 						.trace("Validated the charge code's name. The charge code's name cannot be blank String : ");
