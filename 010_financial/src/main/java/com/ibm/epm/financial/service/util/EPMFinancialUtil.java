@@ -93,14 +93,14 @@ public class EPMFinancialUtil {
 		// the list once.
 		listCodeHandles.add(codeHandle);
 		// This is null when the root handle or its resource service is null.
-		// validateAgainstProjects then tokenizes null and fails.
+		// The project check is then skipped, as there is no code to look up.
 		String allChildren = recursiveAllChildren (codeHandle, childCodelinkType, server, messageContext);
 		
 		// Budget links exist only for charge codes, so time codes skip the financial check.
 		if ("chargecodes".equals(codeType)){
 			validateFinancials =validateAgainstFinancials(server);
 		}
-		boolean validateProjects =validateAgainstProjects (allChildren, codeType, server);
+		boolean validateProjects = allChildren == null || validateAgainstProjects (allChildren, codeType, server);
 		
 		if (validateProjects ==false || validateFinancials==false){
 			bflag =false;
