@@ -100,14 +100,18 @@ public class EPMImpexService extends TeamRawService implements IEPMImpexService 
     		
     		
     	} catch (TransformerConfigurationException e) {
-    		// Failures here are only logged, and no error status is set on the response.
+    		// Failures here are logged and answered with an error status while the response is not yet committed.
     		log.error(e.getMessage());
+    		sendErrorStatus(response);
     	} catch (EPMException e) {
     		log.error(e.getMessage());
+    		sendErrorStatus(response);
 		} catch (TransformerFactoryConfigurationError e) {
 			log.error(e.getMessage());			
+			sendErrorStatus(response);
 		} catch (TransformerException e) {
 			log.error(e.getMessage());			
+			sendErrorStatus(response);
 		}
     }
     
@@ -157,10 +161,15 @@ public class EPMImpexService extends TeamRawService implements IEPMImpexService 
 				        postParams.put("processDefinition", new String[]{processID});
 				        final InputStream projectFileStream = EPMProject.getFileInputStream(request);
 		
-				        final EPMResponse epmResponse = getEPMService().post("resources/projects",new EPMPOSTRequest(postParams, projectFileStream, "msp"));
-				        final EPMXMLResult EPMResult = (EPMXMLResult)epmResponse.getResult();
-				        projectDoc = EPMResult.getDocument();
-				        projectFileStream.close();
+				        final EPMResponse epmResponse;
+				        try {
+				        	epmResponse = getEPMService().post("resources/projects",new EPMPOSTRequest(postParams, projectFileStream, "msp"));
+				        	final EPMXMLResult EPMResult = (EPMXMLResult)epmResponse.getResult();
+				        	projectDoc = EPMResult.getDocument();
+				        } finally {
+				        	if (projectFileStream != null)
+				        		projectFileStream.close();
+				        }
 				        
 				        if(epmResponse.isSuccessful()){
 				        	response.setStatus(HttpServletResponse.SC_CREATED);
@@ -170,8 +179,8 @@ public class EPMImpexService extends TeamRawService implements IEPMImpexService 
 				        }
 		
 				    }catch(Exception e){
-				    	// projectDoc is still null when the failure comes before it is assigned,
-				    	// so only this report is written.
+				    	// projectDoc is cleared, so only this report is written.
+				    	projectDoc = null;
 				    	Document projectReportDoc = createErrorDoc(e);
 				    	composeResponse(projectReportDoc, response);
 				    }
@@ -200,6 +209,12 @@ public class EPMImpexService extends TeamRawService implements IEPMImpexService 
     		}
     	}
     	return false;
+    }
+    
+    private static void sendErrorStatus(HttpServletResponse response) throws IOException {
+    	if (!response.isCommitted()) {
+    		response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+    	}
     }
     
     /**
