@@ -122,9 +122,8 @@ public class EPMProject {
 	 * initializes the instance of EPMProject Class
 	 */
 	public static final EPMProject initialize() {
-		// This is a lazily created shared instance. createEPMProject does not clear userMap,
-		// userMapHoursPerday or predecessorSeqList, so values from earlier imports remain unless
-		// they are replaced.
+		// This is a lazily created shared instance. createEPMProject does not clear
+		// predecessorSeqList, so its values from earlier imports remain.
 		if(INSTANCE == null){
 			INSTANCE = new EPMProject();
 		}
@@ -146,7 +145,7 @@ public class EPMProject {
 	 *              EPM Project Info
 	 * 
 	 */
-	public Document createEPMProject(MSPHandler resourceHandler, EPMRequest request, MessageContext messageContext) {
+	public synchronized Document createEPMProject(MSPHandler resourceHandler, EPMRequest request, MessageContext messageContext) {
 
 		this.resourceHandler = resourceHandler;
 		this.request = request;
@@ -408,6 +407,7 @@ public class EPMProject {
 		}catch (EPMException e) {
 			
 			log.error(e.getMessage());
+			return EPMImpexUtil.createErrorNode(e.getMessage());
 			
 		}
 
@@ -575,7 +575,7 @@ public class EPMProject {
 					// calendar.
 					hoursPerDay = userMapHoursPerday.get("projectcalendar");
 					
-					if(node.getChildNodes().item(2).getNodeName().equals("contourValue")){
+					if(hoursPerDay != null && node.getChildNodes().item(2).getNodeName().equals("contourValue")){
 						String contourVal = node.getChildNodes().item(2).getTextContent();
 						
 						
@@ -997,6 +997,7 @@ public class EPMProject {
 					// Only one file is allowed. Directory entries before it are skipped, but any
 					// entry after it, even a directory, is an error.
 					if (entries.hasMoreElements()) {
+						closeAndDelete(zipFile, f);
 						return EPMImpexUtil.createErrorNode(MessagingUtil.generateMessage(Messages.INSTANCE, "MORE_THAN_ONE_FILE_FOR_IMPORT", new Object[0]));
 					}
 					InputStream fileDoc = zipFile.getInputStream(entry);
@@ -1009,6 +1010,7 @@ public class EPMProject {
             zipFile.close();
             f.delete();
 		} catch (Exception e) {
+			closeAndDelete(zipFile, f);
 			
 			if ((e instanceof IOException) || (e instanceof ParserConfigurationException) || (e instanceof SAXException)) {
 				
@@ -1027,9 +1029,26 @@ public class EPMProject {
 	}
 	
 	
+	/**
+	 * Closes the zip file and deletes its temporary file, if present.
+	 */
+	private static void closeAndDelete(ZipFile zipFile, File f) {
+		if (zipFile != null) {
+			try {
+				zipFile.close();
+			} catch (IOException e) {
+				log.error(e.getMessage());
+			}
+		}
+		if (f != null) {
+			f.delete();
+		}
+	}
+	
 	public static InputStream getFileStreamFromZipStream(InputStream in) {
 		
 		InputStream doc = null;
+		ZipFile zipFile = null;
 		File f = null;
 		
 		try {
@@ -1059,7 +1078,7 @@ public class EPMProject {
 	    	out.close();
             
 	    	//Reading the zip file
-            ZipFile zipFile = new ZipFile(f);
+            zipFile = new ZipFile(f);
             Enumeration<?> entries = zipFile.entries();
             
             while (entries.hasMoreElements()) {
@@ -1069,17 +1088,24 @@ public class EPMProject {
             	if (entry.isDirectory()) {
 					continue;
 				} else {
-					// Only the first file entry is returned. The ZipFile stays open because the
-					// returned stream reads from it.
-					doc = zipFile.getInputStream(entry);
+					// Only the first file entry is returned. It is copied to memory so that the
+					// ZipFile can be closed.
+					InputStream entryStream = zipFile.getInputStream(entry);
+					ByteArrayOutputStream entryBytes = new ByteArrayOutputStream();
+					while ((bufferLengthOfBytesRead = entryStream.read(buffer)) != -1) {
+						entryBytes.write(buffer, 0, bufferLengthOfBytesRead);
+					}
+					doc = new ByteArrayInputStream(entryBytes.toByteArray());
 					break;
 				}
 
             	
             }
+            zipFile.close();
             f.delete();
             return doc;
 		} catch (Exception e) {
+			closeAndDelete(zipFile, f);
 			
 			if ((e instanceof IOException) || (e instanceof ParserConfigurationException) || (e instanceof SAXException)) {
 				
@@ -1177,6 +1203,7 @@ public class EPMProject {
 			}
 
 		} catch (Exception e) {
+			log.error(e.getMessage());
 			
 			if ((e instanceof IOException) || (e instanceof ParserConfigurationException) || (e instanceof SAXException)) {
 				
@@ -1200,8 +1227,10 @@ public class EPMProject {
 		
 		String[] map = (String[]) request.getPostParametersMap().get("userMap");
 		
-		// Without a userMap parameter the field keeps any earlier value. Task and project
-		// assignments are dropped only while it is still null.
+		// Without a userMap parameter the field stays null, so task and project assignments
+		// are dropped.
+		this.userMap = null;
+		this.userMapHoursPerday = null;
 		if(map != null && map[0]!=null){
 		
 			try {
@@ -1213,7 +1242,7 @@ public class EPMProject {
 					// Expects "{id:uri,id:uri}"; for example, "{1:users/a,2:profile/b}" maps 1 to
 					// users/a and 2 to profile/b. Each pair is split on ":", so a URI containing
 					// ":" keeps only the text up to its first colon. A pair without ":" throws;
-					// the error is logged and hours are not populated. The stripped value is
+					// the error is logged and no user mapping is used. The stripped value is
 					// written back into the request's parameter array.
 					map[0] = map[0].replace("{","");
 					map[0] = map[0].replace("}","");
@@ -1230,6 +1259,7 @@ public class EPMProject {
 					populateResourceCalendarHoursPerDay();
 				}
 			} catch (Exception e) {
+				this.userMap = null;
 				
 				log.error(e.getMessage());
 
