@@ -84,11 +84,13 @@ public class MSPProject {
 		try {
 			InputStream is = FileLocator.openStream(
 					Platform.getBundle("com.ibm.epm.impex.component"),new Path("schema/createMSP.xsl"),false);
-			// transformer stays null if the stylesheet cannot be opened; createEPMTree and
-			// createTaskDependencies then do nothing.
+			// The export cannot be built without the stylesheet, so failing to open it ends
+			// construction.
 			transformer = EPMImpexUtil.createTransformer(is);
 		} catch (FileNotFoundException e) {
+			throw new IllegalStateException(e);
 		} catch (IOException e) {
+			throw new IllegalStateException(e);
 		}
 
 		//Get Resource in XML format
@@ -391,7 +393,10 @@ public class MSPProject {
 				Integer mSPID = (Integer)pair.getKey();
 				for (String predecessorURI:(List<String>) pair.getValue()) {
 					// The predecessor's task UID; it is null when the URI was not among the
-					// exported tasks.
+					// exported tasks, and such a dependency is skipped.
+					if (wBSIDMap.get(predecessorURI) == null) {
+						continue;
+					}
 					transformer.setParameter("UID",wBSIDMap.get(predecessorURI));
 					DocumentBuilderFactory factory;
 					try {
