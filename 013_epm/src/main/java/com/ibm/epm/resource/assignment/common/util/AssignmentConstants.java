@@ -323,7 +323,7 @@ public interface AssignmentConstants {
 
 			public static final String EFFORT_DEFAULT = "0";
 
-			public static final String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+			public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 		}
 
 		public interface FIELD_IDENTIFIERS {
