@@ -100,9 +100,8 @@ public class EPMCompetencyService extends AbstractEPMResourceService{
     	  if((linkedProfiles != null && linkedProfiles.length > 0) || assigned || profileInstaceLinkExist)
           {
           	Object[] messageObj = new Object[1];
-            // The resolved competency resource itself, not its name, is passed as the message
-            // argument.
-            messageObj[0] = competency;
+            // The competency name is passed as the message argument.
+            messageObj[0] = competency.getValue(EPMResourceConstants.COMPETENCY.FIELD_IDENTIFIERS.NAME);
 
             ResourceExceptionUtil.throwEPMException("ERROR_DELETING_COMPETENCY_LINKS", messageObj);
           }
