@@ -382,13 +382,13 @@ public class EPMContributorService extends AbstractEPMResourceService {
 	private boolean isDelete(JSONObject params) {
 		// Only a "delete" value equal to "true", ignoring case, marks a deletion; a missing key
 		// means no deletion.
-		return params.containsKey("delete") ? "TRUE".equalsIgnoreCase((String) params.get("delete")): false; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return params.containsKey("delete") ? "TRUE".equalsIgnoreCase(String.valueOf(params.get("delete"))): false; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
-	 * Maps each currently linked assignment to its target, drops the ones this request addresses
-	 * by id, and checks each non-deleted change against the remaining targets and the earlier
-	 * changes. Example: with links A1->S1 and A2->S2, a change {id:A1, skill:S2} leaves {A2:S2},
+	 * Maps each currently linked assignment to its target, drops the ones this request deletes or
+	 * retargets by id, and checks each non-deleted change against the remaining targets and the
+	 * earlier changes. Example: with links A1->S1 and A2->S2, a change {id:A1, skill:S2} leaves {A2:S2},
 	 * and S2 is then rejected as a duplicate.
 	 */
 	private void validateDuplicateAssignment(IEPMResource resource,
@@ -412,7 +412,8 @@ public class EPMContributorService extends AbstractEPMResourceService {
 				assignmentResource = getEPMServer().resolveResource(resHandle, ResourceProfile.createFullProfile(resHandle));
 				existinghandles = assignmentResource.getLinkedResources(fieldName);
 				// Only the first linked skill or competency of each assignment is recorded.
-				existingSkills.put(assignmentResource.getLocation(),existinghandles[0].getLocation());
+				if (existinghandles != null && existinghandles.length > 0)
+					existingSkills.put(assignmentResource.getLocation(),existinghandles[0].getLocation());
 			}
 		}
 		// Validate user skill and competency assignments separately
@@ -423,7 +424,8 @@ public class EPMContributorService extends AbstractEPMResourceService {
 			System.out.println(assignmentUri);
 			//Remove from existing <key, value> pair
 			// those skill/competency links that needs to be there after the save operation.
-			if (assignmentID != null && assignmentID.length() > 0)
+			if (assignmentID != null && assignmentID.length() > 0
+					&& (isDelete(params) || (assignmentUri != null && assignmentUri.trim().length() > 0)))
 				existingSkills.remove(assignmentID);
 		}
 		//existing
@@ -436,7 +438,7 @@ public class EPMContributorService extends AbstractEPMResourceService {
 			String assignmentUri = (String) params.get(fieldName);
 			// Deleted entries are not added, so deleting an assignment frees its target for other
 			// changes in the same request.
-			if (!isDelete(params)) {
+			if (!isDelete(params) && assignmentUri != null && assignmentUri.trim().length() > 0) {
 				if (exists.contains(assignmentUri)) {
 					//load duplicate assignment
 					IEPMResourceHandle skillResource = loadSkillResource(
