@@ -101,6 +101,10 @@ public class RiskSaveOperation extends AbstractWBSOperation
     
     public String[] getActions()
     {
+        if (_actions == null)
+        {
+            return new String[0];
+        }
         String[] tempArray = new String[_actions.size()];
         return _actions.toArray(tempArray);
     }
