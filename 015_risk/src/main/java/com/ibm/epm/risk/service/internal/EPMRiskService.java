@@ -364,7 +364,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
                 .getLinksAsReferencesForTarget(
                         (EPMWorkItemResourceHandle)resourceHandle,
                         "com.ibm.epm.schedule.constraint", //$NON-NLS-1$
-                        resourceDefinition.getReferenceDefinition("forecastSchedule")); //$NON-NLS-1$
+                        resourceDefinition.getReferenceDefinition("constraint")); //$NON-NLS-1$
         
         // Constraints are links where the risk is the target, unlike the schedule links where the
         // risk is the source.
