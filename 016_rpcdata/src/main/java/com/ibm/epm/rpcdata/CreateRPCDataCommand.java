@@ -63,10 +63,11 @@ public class CreateRPCDataCommand extends LocalRepositoryCommand {
 			login();		// get repository login
 
 			try {
-				// a failure here is only printed, processing goes on
+				// a failure here is printed and ends processing
 				getEPMService();
 			} catch (Throwable t) {
 				System.out.println("got throwable"+t.getMessage());
+				throw t;
 			}
 			
 			// Get path of XML file
@@ -90,13 +91,15 @@ public class CreateRPCDataCommand extends LocalRepositoryCommand {
 				// "data.xml" opens "resources/data.xml"; false means no path variable
 				// substitution.
 				String pathFile = "resources/"+filename;
-				InputStream is = FileLocator.openStream(Platform.getBundle("com.ibm.epm.data"), new Path(pathFile), false); //$NON-NLS-1$
-				doc = createDoc(is);
+				try (InputStream is = FileLocator.openStream(Platform.getBundle("com.ibm.epm.data"), new Path(pathFile), false)) { //$NON-NLS-1$
+					doc = createDoc(is);
+				}
 			}
 			else
 			{
-				FileInputStream fileInputStream = new FileInputStream(filename);
-				doc = createDoc(fileInputStream);
+				try (FileInputStream fileInputStream = new FileInputStream(filename)) {
+					doc = createDoc(fileInputStream);
+				}
 			}
 			// Take doc and create a repo
 			CreateRPCData repodata = new CreateRPCData(this, epmService);
