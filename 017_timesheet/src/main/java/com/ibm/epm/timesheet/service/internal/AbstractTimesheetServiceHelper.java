@@ -157,9 +157,8 @@ public abstract class AbstractTimesheetServiceHelper
       {
         IEPMResource timesheetWorkingCopy = AbstractTimesheetServiceHelper.modifyTimesheetResource(allTimeSheets.get(week), booleanHolder, vc.additionalEffort, percentComplete);
         IEPMResource savedResource = epmServer.saveResource(timesheetWorkingCopy, repositoryItemService, messageContext);
-        // submitTimesheet is cleared only once the current timesheet has been saved. Weeks sorted
-        // before it were already saved as submitted if the flag was set, and weeks after it keep
-        // their state.
+        // submitTimesheet is cleared only once the current timesheet has been saved. Only the
+        // current timesheet is saved as submitted, and the other weeks keep their state.
         if (booleanHolder.isCurrentTimesheet)
         {
           // This stays null if the current timesheet was approved before this edit, because then
@@ -404,7 +403,7 @@ public abstract class AbstractTimesheetServiceHelper
     // one.
     timesheetWorkingCopy.modify(TimesheetConstants.TIMESHEETS.FIELD_IDENTIFIERS.ADDITIONAL_EFFORT, Integer.toString(additionalEffort));
     timesheetWorkingCopy.modify(TimesheetConstants.TIMESHEETS.FIELD_IDENTIFIERS.PERCENTAGE_COMPLETE, percentComplete.toString());
-    if(booleanHolder.submitTimesheet)
+    if(booleanHolder.isCurrentTimesheet && booleanHolder.submitTimesheet)
     {
       // set timesheet status to submitted if required
       timesheetWorkingCopy.modify(TimesheetConstants.TIMESHEETS.FIELD_IDENTIFIERS.TIMESHEET_APPROVAL, TimesheetConstants.TIMESHEETS.APPROVAL_STATES.SUBMITTED);
@@ -545,14 +544,7 @@ public abstract class AbstractTimesheetServiceHelper
           {
             Timestamp firstWeekOf = EPMTimesheetUtil.getTimestamp(res1.getValue(TimesheetConstants.TIMESHEETS.FIELD_IDENTIFIERS.WEEK_OF));
             Timestamp secondWeekOf = EPMTimesheetUtil.getTimestamp(res2.getValue(TimesheetConstants.TIMESHEETS.FIELD_IDENTIFIERS.WEEK_OF));
-            if (!firstWeekOf.after(secondWeekOf))
-            {
-              return -1;
-            }
-            else
-            {
-              return 1;
-            }
+            return firstWeekOf.compareTo(secondWeekOf);
           }
           catch (EPMException e)
           {
