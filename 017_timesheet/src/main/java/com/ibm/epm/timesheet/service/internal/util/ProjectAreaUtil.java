@@ -3,12 +3,14 @@ package com.ibm.epm.timesheet.service.internal.util;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.process.common.IProjectAreaHandle;
 import com.ibm.team.process.common.ITeamArea;
+import com.ibm.team.process.common.ITeamAreaHandle;
 import com.ibm.team.repository.common.IItemType;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.common.query.IItemQuery;
 import com.ibm.team.repository.common.query.ast.IDynamicItemQueryModel;
 import com.ibm.team.repository.common.query.ast.IItemQueryModel;
 import com.ibm.team.workitem.common.internal.util.ItemQueryIterator;
+import com.ibm.team.workitem.common.model.ItemProfile;
 import com.ibm.team.workitem.service.IAuditableServer;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -50,8 +52,11 @@ public class ProjectAreaUtil
         
         IItemQuery query = (IItemQuery)IItemQuery.FACTORY.newInstance((IItemQueryModel)queryModel);
          
-        ItemQueryIterator<ITeamArea> iterator = 
-        		new ItemQueryIterator<ITeamArea>(auditableservice, query);
-        return iterator.next(monitor);
+        ItemQueryIterator<ITeamAreaHandle> iterator = 
+        		new ItemQueryIterator<ITeamAreaHandle>(auditableservice, query);
+        ITeamAreaHandle handle = iterator.next(monitor);
+        if (handle == null)
+        	return null;
+        return auditableservice.resolveAuditable(handle, ItemProfile.TEAM_AREA_DEFAULT, monitor);
     }
 }
