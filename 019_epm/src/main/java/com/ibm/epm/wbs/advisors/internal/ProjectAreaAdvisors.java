@@ -150,7 +150,7 @@ public class ProjectAreaAdvisors extends AbstractEPMRTCSynchronizer implements I
       
         if (preconditionElement == null) {
             EPMWorkUtil.addInfoToCollector("MANDATORY_PRECONDITION_MISSING", //$NON-NLS-1$
-            		"MANDATORY_PRECONDITION_MISSING", MANDATORY_OPERATION_TYPE, collector, //$NON-NLS-1$
+            		"MANDATORY_PRECONDITION_MISSING", MANDATORY_PRECONDITION_TYPE, collector, //$NON-NLS-1$
             		"com.ibm.epm.wbs.advisors.projectAreaAdvisor", PROJECT_AREA_SAVE_OPERATION_ID); //$NON-NLS-1$
         }
         
@@ -203,7 +203,7 @@ public class ProjectAreaAdvisors extends AbstractEPMRTCSynchronizer implements I
       
         if (preconditionElement == null) {
             EPMWorkUtil.addInfoToCollector("MANDATORY_PRECONDITION_MISSING", //$NON-NLS-1$
-            		"MANDATORY_PRECONDITION_MISSING", MANDATORY_OPERATION_TYPE, collector, //$NON-NLS-1$
+            		"MANDATORY_PRECONDITION_MISSING", MANDATORY_PRECONDITION_TYPE, collector, //$NON-NLS-1$
             		"com.ibm.epm.wbs.advisors.workitemAdvisor", "com.ibm.team.workitem.operation.workItemSave"); //$NON-NLS-1$ //$NON-NLS-2$
         }
         
