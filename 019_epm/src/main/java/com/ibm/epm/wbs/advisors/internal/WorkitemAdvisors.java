@@ -582,6 +582,9 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 		IWorkItem modifiedWI = (IWorkItem)saveParameter.getNewState();
 		//get old parent
 		IWorkItem parentWI = getParentWI(wiReferences,IWorkItemFacade.childDescriptor);
+		if(parentWI == null){
+			return;
+		}
 		// Both projects are looked up from their project areas, not from the parent link itself.
 		IWorkItem sourceProject = EPMWorkUtil.getProjectFromProjectArea(parentWI.getProjectArea(), server);
 		IItemReference sourceReference = IReferenceFactory.INSTANCE.createReferenceToItem(sourceProject);
