@@ -169,7 +169,12 @@ public class ProjectAreaReferencesFacade implements IProjectAreaReferecesFacade{
         // passed no required items or only ones of other types.
         if(referencedItem == null){
             //This is a Project Area Reference to the Admin PA
-            isAdminProjectAreaPresent(epmServer, epmCalendarUtilityService);
+            if (isAdminProjectAreaPresent(epmServer, epmCalendarUtilityService)){
+                if (log.isTraceEnabled()){
+                    log.trace("An Admin Project Area Reference already exists.");
+                }
+                throw new EPMException("An Admin Project Area Reference already exists.");
+            }
             return ProjectAreaReferenceType.ADMIN_LITERAL;
         }
         
