@@ -1229,7 +1229,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 			"project"}, -1); //$NON-NLS-1$
 	}
 
-	private static IItemQuery getAllWorkItemsInProjectQuery() {
+	private static synchronized IItemQuery getAllWorkItemsInProjectQuery() {
 		// The query is built once and then reused for every call. Only the arguments change
 		// between runs.
 		if (_wiInProjectQuery == null) {
