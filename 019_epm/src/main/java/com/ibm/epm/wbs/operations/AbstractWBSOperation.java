@@ -468,6 +468,8 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
 			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_DURATION, params.duration.toString());
 			updateFinishDate(schedule, cal, startDate, params.duration);
 			updateEffort(schedule, cal, params.duration, isNew, wbsElementHandle);
+		} else if (params.effort != null) {
+			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_EFFORT, params.effort.toString());
 		}
 	}
 
@@ -537,9 +539,19 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
 	}
 
 	private void updateAllFields(IEPMResource schedule, ScheduleParams params, IEPMResourceHandle cal, boolean isNew, IEPMResourceHandle wbsElementHandle) throws EPMException {
+		if (params.startDate != null && params.finishDate != null) {
 					schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_FINISH_DATE, DateUtil.convertToStringWithTime(params.finishDate) );
 					schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_START_DATE, DateUtil.convertToStringWithTime(params.startDate) );
 			updateDuration(schedule, cal, params.startDate, params.finishDate, isNew, wbsElementHandle);
+		} else if (params.startDate != null) {
+			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_START_DATE, DateUtil.convertToStringWithTime(params.startDate) );
+			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_DURATION, params.duration.toString());
+			updateFinishDate(schedule, cal, params.startDate, params.duration);
+		} else {
+			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_FINISH_DATE, DateUtil.convertToStringWithTime(params.finishDate) );
+			schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_DURATION, params.duration.toString());
+			updateStartDate(schedule, cal, params.finishDate, params.duration);
+		}
 				
 		
 			int effort = 0;
