@@ -598,7 +598,9 @@ public class ProjectSaveOperation extends AbstractWBSOperation implements ITrans
             calendarURI = _request.getPostParametersMap().get("Calendar")[0];
         }else if (_parent instanceof IWorkItemHandle){
             IEPMResourceHandle calendarLink =getCalendarLink(_parent);
-            calendarURI=  calendarLink.getLocation();
+            if (calendarLink != null) {
+                calendarURI=  calendarLink.getLocation();
+            }
         }
         return calendarURI;
     }
@@ -643,6 +645,9 @@ public class ProjectSaveOperation extends AbstractWBSOperation implements ITrans
     private void setPAHoursPerDay(IEPMResource adoptedCalendar) throws EPMException {
 
         String calendarHrsPerDay = getHoursPerDay(adoptedCalendar);
+        if (calendarHrsPerDay == null) {
+            return;
+        }
         IContentService contentService = (IContentService) _wbsService
                 .getService(IContentService.class);
         try {
