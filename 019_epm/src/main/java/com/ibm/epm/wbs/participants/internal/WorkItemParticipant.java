@@ -181,9 +181,9 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
                 	return;
                 }
             } catch (EPMException e1) {
-            	// A failed project-area check ends the participant without reporting anything to
-            	// the collector.
-            	return;
+            	// A failed project-area check is reported to the collector and fails the save.
+            	addExceptionInfoToCollector(e1, collector);
+            	throw new TeamRepositoryException(e1);
             }
             
             IWorkItem savedWI = (IWorkItem) saveParameter.getOldState();	        
@@ -1151,12 +1151,12 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
                 }
                 // Only the part beyond what the actual schedules already record is returned.
                 // Example: 9,000,000 ms is 150 minutes; with 2 h (120 min) of actuals the delta is
-                // 30. When the minutes do not exceed the actuals, the full minutes are returned.
+                // 30. When the minutes do not exceed the actuals, 0 is returned.
                 if(modifiedTimeSpentMinutes > actualEffort) {                        
                     return  modifiedTimeSpentMinutes - actualEffort;
                 } 
                 
-                return modifiedTimeSpentMinutes;
+                return 0;
             }  else if (modifiedTimeSpent < savedTimeSpent){ //Don't allow time spent to be reduced
                 // Throws when time spent went down. Unchanged or non-positive time spent returns
                 // 0.
@@ -1455,6 +1455,9 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             		workItemResourceHandle, 
                     ResourceProfile.createFullProfile(workItemResourceHandle));
             IEPMResourceHandle parentResource =  EPMWorkUtil.getParent(resolvedWIResource, server);
+            if (parentResource == null) {
+            	return;
+            }
             
             // The parent is cast to a work item. Its project area must match the saved one before
             // anything changes.
@@ -1572,7 +1575,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 						//Check if the WI is moving from one project area to another
 						//Then the assignment for the work item should be deleted.
 						if(!newParentItem.getProjectArea().
-								sameItemId(oldParentItem.getProjectArea())){
+								sameItemId(oldParentItem != null ? oldParentItem.getProjectArea() : savedWI.getProjectArea())){
 							// Only a different project area counts as a cross-project move. Moving
 							// to another project in the same area keeps assignments.
 							isMoveAcrossProjects = true;	
@@ -1915,7 +1918,8 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
         
         EPMRequest postRequest = new EPMPOSTRequest(
             params, null, "application/x-www-form-urlencoded"); //$NON-NLS-1$
-        this.getEPMService().post(timesheetCreateURI, postRequest);
+        EPMResponse response = this.getEPMService().post(timesheetCreateURI, postRequest);
+        EPMWorkUtil.validateEPMResponse(response);
     }
     
     /** @return e.g. "resources/user/someuser/timesheets" */
@@ -2093,7 +2097,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 	        	unassignedContributor = unassignedContributors.get(0);
 	        }
 	    } catch (EPMException e) {
-	        //do nothing for the time being
+	        log.error("WorkItemParticipant - Unable to find the unassigned contributor", e); //$NON-NLS-1$
 	    }     
     }
     
@@ -2274,7 +2278,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 		    	    IItemHandle[] profileAssignments = this.getTaskAssignments(wbsHandle);
 		    	    
 		    	    if(profileAssignments != null && profileAssignments.length > 0) {
-		    	    	EPMTaskAssignment activeProfileAssignment = getActiveTaskAssignment(taskAssignments);
+		    	    	EPMTaskAssignment activeProfileAssignment = getActiveTaskAssignment(profileAssignments);
 		    	    	if(activeProfileAssignment != null) {
 		    		    	HashMap<String, String[]> params = new HashMap<String, String[]>();
 		    		            
