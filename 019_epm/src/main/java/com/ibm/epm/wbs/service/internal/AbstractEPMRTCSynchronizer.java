@@ -236,7 +236,7 @@ public abstract class AbstractEPMRTCSynchronizer extends AbstractService {
 				EPMTaskAssignment taskAssignment = (EPMTaskAssignment) getEPMServer()
 						.resolveIItemHandle(taHandle, ResourceProfile.createFullProfile(taHandle.getItemType()));
 				// if is active
-				if (taskAssignment.isActive()) {
+				if (taskAssignment != null && taskAssignment.isActive()) {
 					return taskAssignment;
 				}
 			}
