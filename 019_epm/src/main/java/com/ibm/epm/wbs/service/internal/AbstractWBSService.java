@@ -189,14 +189,17 @@ public abstract class AbstractWBSService extends AbstractEPMResourceService impl
 						
 						IItemQuery nonEPMItemwiQuery = (IItemQuery) IItemQuery.FACTORY
 								.newInstance(queryModel);
-						// Items outside the first sorted item's project area are appended after
-						// the sorted ones, in query order. Items in that same area that lack the
-						// key appear in neither query.
+						// Items that were not matched by the sorted query are appended after
+						// the sorted ones, in query order.
 						IPredicate temp = queryModel.projectArea()
 								.itemId()._eq(firstChildWI.getProjectArea().getItemId());
 						IPredicate notTemp = temp._not();
+						UUID[] sortedIds = new UUID[wiHandlesList.size()];
+						for (int j = 0; j < sortedIds.length; j++) {
+							sortedIds[j] = wiHandlesList.get(j).getItemId();
+						}
 						IPredicate nonEPMWIpredicate = queryModel.itemId()._in(list)
-								._and(notTemp);
+								._and(queryModel.itemId()._in(sortedIds)._not());
 						nonEPMItemwiQuery.filter(nonEPMWIpredicate);
 						
 						List<IItemHandle> nonEPMWIHandlesList = getEPMServer().runQuery(
