@@ -90,7 +90,7 @@ public class EPMIterationService extends AbstractWBSService {
 		 * The parent must be either an iteration or a project work item,
 		 * otherwise throw an exception.
 		 */
-		if (!(parent instanceof IIterationHandle) && !isProject((IWorkItemHandle) parent)) {
+		if (!(parent instanceof IIterationHandle) && !(parent instanceof IWorkItemHandle && isProject((IWorkItemHandle) parent))) {
 			WorkExceptionUtil.throwEPMException("INVALID_PARENT_FOR_ITERATION");
 		}
 		//Perform the iteration Save operation.
