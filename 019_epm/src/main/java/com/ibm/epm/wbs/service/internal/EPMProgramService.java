@@ -160,7 +160,7 @@ public class EPMProgramService
     private void validateBlankString( String fieldValue, String attributeId) throws EPMException{
         // A value made only of whitespace counts as blank. Every attribute, including summary,
         // fails with the same NAME_CANNOT_BE_BLANK key.
-        if (fieldValue.trim().equals("")) {
+        if (fieldValue == null || fieldValue.trim().equals("")) {
             if (log.isTraceEnabled() && fieldValue != null) {
                 log.trace(" Validation failed validateBlankString " + attributeId);
             }
