@@ -507,11 +507,10 @@ public class EPMProjectService extends AbstractWBSService
    }
 
    private void validateOwner(Map<String, String[]> postParams, MessageContext messageContext) throws EPMException {
-	   // The owner calendar check runs only when the request carries INTERNAL and its first value
-	   // is not exactly "TRUE" (case-sensitive). Without INTERNAL, no check is made.
-	   if (EPMWorkUtil.isParamPresent(messageContext.getEPMRequest().getPostParametersMap(), "INTERNAL")) {
-		   if((messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL"))[0].equals("TRUE"))
-			   return;
+	   // The owner calendar check is skipped only when the request carries INTERNAL and its first
+	   // value is exactly "TRUE" (case-sensitive). Otherwise the check is made.
+	   if (!EPMWorkUtil.isParamPresent(messageContext.getEPMRequest().getPostParametersMap(), "INTERNAL")
+		   || !(messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL"))[0].equals("TRUE")) {
 		   IEPMResourceHandle[] calendarHandles = null;
 	       String userName = postParams.get("owner")[0];
 	       // Example: owner "u1" is looked up as "user/u1".
