@@ -238,7 +238,7 @@ public class EPMWorkItemService extends AbstractWBSService {
         // Add reference to the constraint...
         IEPMResourceHandle[] linkedResources =
             getEPMServer().getLinksAsReferencesForTarget( (EPMWorkItemResourceHandle)resourceHandle,
-                                                                "com.ibm.epm.schedule.constraint", resourceDefinition.getReferenceDefinition( "forecastSchedule" ) );
+                                                                "com.ibm.epm.schedule.constraint", resourceDefinition.getReferenceDefinition( "constraint" ) );
 
         if( linkedResources != null )
             loadedResource.populateWithReferences( "constraint", linkedResources, messageContext );
