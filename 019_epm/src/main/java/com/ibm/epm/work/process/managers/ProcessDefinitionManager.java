@@ -125,8 +125,8 @@ public class ProcessDefinitionManager {
     
     private void checkAndCacheForNewlyCreatedProcesses() throws EPMException {
     	IProcessDefinitionHandle[] allProcessDefinitionHandles = fEPMServer.getPredefinedProcesses();
-    	//something has changed. Let's get the new processes
-    	if (allProcessDefinitionHandles.length!=fProcessDefinitionsMap.size()) {
+    	//a matching count does not rule out changes. Let's look for new processes
+    	if (allProcessDefinitionHandles.length > 0) {
     		for (IProcessDefinitionHandle processDefinitionHandle : allProcessDefinitionHandles) {
         		// Existing entries are left for getLatestProcessDefinitionFromCache to refresh.
         		if (!fProcessDefinitionsMap.containsKey(processDefinitionHandle.getItemId())) {
