@@ -418,7 +418,7 @@ class ScheduleHelper {
 						fEPMWorkUtilityService.fEPMCalendarUtilityService);
 			}
 			if (targetSchedule.effort != null && targetSchedule.effort.intValue() > 0) {
-				sourceSchedule.effort = sourceSchedule.effort.intValue() + targetSchedule.effort.intValue();
+				sourceSchedule.effort = (sourceSchedule.effort != null ? sourceSchedule.effort.intValue() : 0) + targetSchedule.effort.intValue();
 			}
 
 		}
@@ -472,7 +472,7 @@ class ScheduleHelper {
 		/**
 		 * Loads the item's schedule of this type, or creates one, and writes the object's values
 		 * into it. Dates are written as Date.toString() strings. Null dates are not written, so
-		 * stored values stay. Effort and duration are always written.
+		 * stored values stay. A null effort or duration is not written either.
 		 */
 		IEPMResource getScheduleResource(IEPMResource programOrProject, ScheduleObject scheduleObject, String scheduleType) throws EPMException {
 			IEPMResource scheduleResource = null;
@@ -497,14 +497,18 @@ class ScheduleHelper {
 								AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.FINISH_DATE,
 								scheduleObject.finishDate.toString());
 			}
+			if (scheduleObject.effort != null) {
 			scheduleResource
 					.modify(
 							AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.EFFORT,
 							scheduleObject.effort.toString());
+			}
+			if (scheduleObject.duration != null) {
 			scheduleResource
 					.modify(
 							AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.DURATION,
 							scheduleObject.duration.toString());	
+			}
 			return scheduleResource;
 		}
 
