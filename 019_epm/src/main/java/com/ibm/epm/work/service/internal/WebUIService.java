@@ -583,7 +583,7 @@ public class WebUIService extends AbstractService implements IWebUIService {
 			return null;
 		}
 		IWorkItemRestService.ParmsGetAllValues parms = new IWorkItemRestService.ParmsGetAllValues();
-		parms.projectAreaItemId = param.projectAreaName;
+		parms.projectAreaItemId = getEPMServer().getProjectArea(param.projectAreaName).getItemId().getUuidValue();
 		parms.newWorkItem = "";
 		parms.ids = new String[]{"internalState", "internalPriority", IWorkItem.TYPE_PROPERTY};
 		IWorkItemRestService workItemRestService = (IWorkItemRestService)getService(IWorkItemRestService.class);
