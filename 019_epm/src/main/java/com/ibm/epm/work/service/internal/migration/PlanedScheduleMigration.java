@@ -565,7 +565,7 @@ public class PlanedScheduleMigration extends AbstractMigrationHandler {
 	
 	
 	// Get all the EPM Programs
-    private List<EPMProgram> getAllPrograms() {
+    private List<EPMProgram> getAllPrograms() throws TeamRepositoryException {
     	
     	List<EPMProgram> programs = null;
     	
@@ -583,10 +583,10 @@ public class PlanedScheduleMigration extends AbstractMigrationHandler {
 				programs.add((EPMProgram) epmServer.resolveIItemHandle(programHandle, profile));
 			}
     	} catch(EPMException e) {
-    		// On failure this returns null instead of throwing. Every caller treats null as "no
-    		// programs" and carries on.
+    		// On failure this throws, so the migration step stops instead of carrying on without
+    		// programs.
     		e.printStackTrace();
-    		programs = null;
+    		throw new TeamRepositoryException(e);
     	}
     	
     	return programs;
@@ -679,25 +679,30 @@ public class PlanedScheduleMigration extends AbstractMigrationHandler {
 	
 	private IStatus updateWorkitemDependencyLinkName() throws TeamRepositoryException{
 		// Any failure stops the renaming. Links saved before the failure keep the new name, and
-		// the step still reports OK.
+		// the error is thrown to the caller.
 		try{
 			ILinkService linkService = (ILinkService) getService(ILinkService.class);
 			ILinkServiceLibrary linkServiceLibrary = (ILinkServiceLibrary)linkService.getServiceLibrary(ILinkServiceLibrary.class);
 
 			IItemQueryPage queryPage = getOldLinkItemHandles();
+			boolean renamed = true;
 
-			if (queryPage != null) {
+			// Renamed links no longer match the query, so it is run again until a page renames nothing.
+			while (queryPage != null && renamed) {
+				renamed = false;
 				List<IItemHandle> handles = queryPage.getItemHandles();
 				for (Iterator<IItemHandle> iter = handles.iterator(); iter.hasNext();) {
 					IItemHandle itemHandle = iter.next();
 					// Handles of any other type are skipped.
 					if(itemHandle instanceof AuditableLinkHandle){
 						updateLinkName(linkServiceLibrary, itemHandle);
+						renamed = true;
 					}
 				}
+				queryPage = renamed ? getOldLinkItemHandles() : null;
 			}
 		}catch(TeamRepositoryException e){
-			new TeamRepositoryException(e);//failures while renaming the links are ignored
+			throw new TeamRepositoryException(e);//failures while renaming the links stop the migration
 			
 		}
 		return createOKStatus();
