@@ -320,10 +320,10 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 				scheduleType = projectSchedule.getScheduleType();
 			}
 			// Start is the earliest start and finish the latest finish across project schedules.
-			if (startDate == null || projectSchedule.getStartDate().before(startDate)) {
+			if (projectSchedule.getStartDate() != null && (startDate == null || projectSchedule.getStartDate().before(startDate))) {
 				startDate = projectSchedule.getStartDate();
 			}
-			if (finishDate == null || projectSchedule.getFinishDate().after(finishDate)) {
+			if (projectSchedule.getFinishDate() != null && (finishDate == null || projectSchedule.getFinishDate().after(finishDate))) {
 				finishDate = projectSchedule.getFinishDate();
 			}
 			// Effort and duration are summed. For example, efforts 40 and 25 give 65, and
