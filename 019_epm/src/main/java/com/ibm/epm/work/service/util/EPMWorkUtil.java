@@ -1554,7 +1554,7 @@ public class EPMWorkUtil {
                     latestDateAssignmentHandle = assignments[i];
                     latestFinishDate = scheduleFinishDate;
                 }
-                if (leastStartDate != null && scheduleFinishDate != null
+                if (latestFinishDate != null && scheduleFinishDate != null
                     && scheduleFinishDate.compareTo(DateUtil.getZeroTimestamp()) != 0
                     && scheduleFinishDate.compareTo(latestFinishDate) > 0) {
                     latestDateAssignmentHandle = assignments[i];
@@ -1946,10 +1946,10 @@ public class EPMWorkUtil {
                 return parent;
             }
             // Each step moves one level up through getParent until a project is reached.
-            while (!isProject(parent)) {
+            while (parent != null && !isProgram(parent) && !isProject(parent)) {
                 parent = getParent(parent, epmServer);
             }
-            return parent;
+            return isProject(parent) ? parent : null;
         } else {
             return null;
         }
@@ -2368,8 +2368,8 @@ public class EPMWorkUtil {
     }
 
     /**
-     * Returns rpcSequenceValue of the last row when at most 100 work items linked to the program
-     * are ordered ascending by string-extension value. It returns SequenceValue.NEW's raw value
+     * Returns rpcSequenceValue of the first row when at most 100 work items linked to the program
+     * are ordered descending by string-extension value. It returns SequenceValue.NEW's raw value
      * when the handle is null or no child is found. The ordering compares a string field, not
      * numbers.
      */
@@ -2388,7 +2388,7 @@ public class EPMWorkUtil {
             IField stateIdField = AbstractQueryPathModel.getImplementation(linkModel.sourceRef().referencedItem()._target(queryModel)).getField(IItem.STATE_ID_PROPERTY);
             itemwiQuery.select(field, stateIdField);
 
-            // The result limit caps the candidates at 100; the last of these is the one read.
+            // The result limit caps the candidates at 100; rows are sorted descending and the first is read.
             itemwiQuery.setResultLimit(100);
 
             IPredicate predicate = (linkModel.name()._eq("com.ibm.epm.wbs.project.program"));
@@ -2397,11 +2397,11 @@ public class EPMWorkUtil {
 
             IStringField sequenceValue = ((BaseWorkItemQueryModel.WorkItemQueryModel) linkModel.sourceRef().referencedItem()._target(queryModel)).stringExtensions().value();
 
-            itemwiQuery.orderByAsc(sequenceValue);
+            itemwiQuery.orderByDsc(sequenceValue);
 
             IItemHandle[] wiHandles = epmServer.runDataQuery(itemwiQuery, new Object[0], IWorkItem.ITEM_TYPE, -1);
             if (wiHandles != null && wiHandles.length > 0) {
-                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[wiHandles.length - 1],
+                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[0],
                                                                             ResourceProfile.createFullProfileForWorkItem());
                 seqValue = (String) lastChild.getValue(epmServer.getAttribute(lastChild, "rpcSequenceValue"));
             }
@@ -2477,11 +2477,11 @@ public class EPMWorkUtil {
 
             IStringField sequenceValue = ((BaseWorkItemQueryModel.WorkItemQueryModel) linkModel.sourceRef().referencedItem()._target(queryModel)).stringExtensions().value();
 
-            itemwiQuery.orderByAsc(sequenceValue);
+            itemwiQuery.orderByDsc(sequenceValue);
 
             IItemHandle[] wiHandles = epmServer.runDataQuery(itemwiQuery, new Object[0], IWorkItem.ITEM_TYPE, -1);
             if (wiHandles != null && wiHandles.length > 0) {
-                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[wiHandles.length - 1],
+                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[0],
                                                                             ResourceProfile.createFullProfileForWorkItem());
                 seqValue = (String) lastChild.getValue(epmServer.getAttribute(lastChild, "rpcSequenceValue"));
             }
