@@ -138,8 +138,8 @@ public class ScheduleUtil {
         }
 
         if (log.isTraceEnabled()) {
-            log.trace("duration from effort  duration, " +
-                " effort : " + duration + effort);
+            log.trace("duration from effort  duration : " + duration +
+                ", effort : " + effort);
         }
 
         return duration;
