@@ -692,7 +692,7 @@ private void writeOutput_JSON(final Object resource, final OutputStream outputSt
 		// returns a JSONObject.
 		if(resource instanceof JSONObject) {
 			if(outputStream != null) {
-				outputStream.write(resource.toString().getBytes());
+				outputStream.write(resource.toString().getBytes("UTF-8"));
 			} 
 		}
 	} catch (IOException e) {
