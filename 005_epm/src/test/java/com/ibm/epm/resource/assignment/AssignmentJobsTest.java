@@ -29,6 +29,7 @@ import com.ibm.epm.component.resource.generator.UrlEncodedEPMResourceGenerator;
 import com.ibm.epm.component.response.transport.EPMDTOResult;
 import com.ibm.epm.component.response.transport.EPMJSONResult;
 import com.ibm.epm.component.response.transport.EPMResult;
+import com.ibm.epm.component.response.transport.EPMXMLResult;
 import com.ibm.epm.component.service.IEPMService;
 import com.ibm.epm.component.transport.AbstractEPMResourceService;
 import com.ibm.epm.component.transport.MessageContext;
@@ -270,6 +271,9 @@ public class AssignmentJobsTest {
 		assertEquals("8", calculated("getWorkingHours", "projectId", id, "userId", "dan"));
 		assertEquals("false", calculated("hasActuals", "projectId", id, "userId", "dan", "isProjectAssignment", "true"));
 		assertEquals(List.of(taskAssignment.getLocation()), hrefs(service("getUserAssignments", "projectId", id, "userId", "dan")));
+		// a user without task assignments gets an empty answer, not an error
+		assertEquals("EPMAssignmentComponentService", ((EPMXMLResult) service("getUserAssignments", "projectId", id, "userId", "ADMIN"))
+				.getDocument().getDocumentElement().getNodeName());
 		// 6 hours a day taken, 4 more asked; the allocation ends on the 15th
 		assertEquals("Overallocation:true,Extension:true,ContourIncrease:false", calculated("validateOverAllocationAndExtensionOfProjectAllocation",
 				"projectId", id, "userId", "dan", "contour", "4", "startDate", "2030-03-04", "finishDate", "2030-04-10"));
