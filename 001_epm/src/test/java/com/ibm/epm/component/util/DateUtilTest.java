@@ -50,4 +50,12 @@ public class DateUtilTest {
         assertEquals(Integer.valueOf(90), DateUtil.convertHoursToMinutes(1.5));
         assertEquals(Double.valueOf(1.5), DateUtil.convertMinutesToHours(90));
     }
+
+    @Test
+    public void zoneTextKeepsOneTimeInTheAskedZone() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.setTime(local("2024-03-05 13:45:10"));
+        assertEquals("2024-03-05 00:00:00", DateUtil.convertToStringWithTimeZero(day, TimeZone.getTimeZone("GMT")));
+        assertEquals("1970-01-02 06:01:01", DateUtil.convertToStringWithTime(new Timestamp(90_061_000L), "GMT+05:00"));
+    }
 }
