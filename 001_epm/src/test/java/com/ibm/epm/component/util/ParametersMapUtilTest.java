@@ -54,6 +54,7 @@ public class ParametersMapUtilTest {
         assertArrayEquals(new String[] { "x,y" }, values.get("b"));
         assertArrayEquals(new String[] { "p,q=r" }, values.get("c"));
         assertEquals(3, values.size());
+        assertArrayEquals(new String[] { "x,,y" }, ParametersMapUtil.getValueMap("b=[x,,y],a=1").get("b"));
 
         assertRefused("CRIPM0057E", () -> ParametersMapUtil.getValueMap("a=1,b"));
         assertRefused("CRIPM0057E", () -> ParametersMapUtil.getValueMap("a=[1,2"));
