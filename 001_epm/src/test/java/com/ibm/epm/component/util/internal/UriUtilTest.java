@@ -38,6 +38,7 @@ public class UriUtilTest {
         String uri = "resources/projects/12/tasks/5";
         assertEquals("resources", UriUtil.getHandlerUri(uri));
         assertArrayEquals(new String[][] { { "projects", "12" }, { "tasks", "5" } }, UriUtil.parseUri(uri));
+        assertArrayEquals(new String[][] { { "tasks", "4" }, { "tasks", "5" } }, UriUtil.parseUri("resources/tasks/4/tasks/5"));
 
         EPMRequest request = build(uri);
         assertEquals("tasks", request.getResourceUri());
