@@ -9,14 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ibm.epm.component.EPMTestSupport.Call;
+import com.ibm.epm.component.transport.IEPMWorkItemServer;
 import com.ibm.team.repository.common.service.IContributorService;
 import com.ibm.team.repository.service.AbstractService;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -194,5 +197,15 @@ public class EPMQueryJobsTest {
 		assertEquals("CRIPM0032E", run("delete", "query", null, null, null).errorCode());
 		assertEquals("CRIPM0137E", run("get", "query", "operation=7", null, null).errorCode());
 		assertEquals("CRIPM0143E", run("get", "queryPresentation", "operation=6&type=workitems", null, null).errorCode());
+	}
+
+	@Test
+	public void aWorkItemMadeWithANamespacedCustomAttributeIsFound() throws Exception {
+		Map<String, String[]> state = new HashMap<String, String[]>();
+		state.put("ProjectArea", new String[] { EPMTestSupport.PROJECT_AREA });
+		state.put("Summary", new String[] { "Omicron" });
+		state.put("custom:epm:rpcSequenceValue", new String[] { "7" });
+		AbstractService.findService(IEPMWorkItemServer.class).createAndSaveWorkItem("task", state);
+		assertEquals(Arrays.asList("Omicron"), summaries(run("get", "query", WORK_ITEMS + "&jsonExpression=" + summaryContains("Omicron"), null, null)));
 	}
 }
