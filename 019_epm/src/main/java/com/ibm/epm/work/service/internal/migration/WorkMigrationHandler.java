@@ -150,7 +150,10 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			for(IWorkItem workItem : listWorkItem){
 				IWorkItem wcopy = (IWorkItem) workItem.getWorkingCopy();
 				wcopy.setWorkItemType(targettype);
-				getWorkItemServer().saveWorkItem2(wcopy, null, null);
+				IStatus status = getWorkItemServer().saveWorkItem2(wcopy, null, null);
+				if (status.getSeverity() == IStatus.ERROR) {
+					throw new TeamRepositoryException(status.getMessage());
+				}
 			}
 		} catch (EPMException e) {
 			throw new TeamRepositoryException(e);
