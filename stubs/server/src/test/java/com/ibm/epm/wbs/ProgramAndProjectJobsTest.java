@@ -38,6 +38,7 @@ import com.ibm.epm.wbs.service.internal.EPMProjectService;
 import com.ibm.epm.work.component.service.IEPMWorkUtilityService;
 import com.ibm.epm.work.service.util.EPMWorkUtil;
 import com.ibm.team.process.common.IProjectArea;
+import com.ibm.team.process.internal.common.RolePersistence;
 import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.team.workitem.common.model.IWorkItem;
@@ -100,6 +101,15 @@ public class ProgramAndProjectJobsTest {
 		assertEquals(server().findProcessDefinition("com.ibm.epm.projectProcess").getItemId(), area.getProcessDefinition().getItemId());
 		assertEquals("calendars/default", server().getLinkedResourcesForSource(new EPMWorkItemResourceHandle(created),
 				"com.ibm.epm.work.linktype.associatedCalendar")[0].getLocation());
+	}
+
+	@Test
+	public void aRoleIsAddedToAMemberWhoHoldsRoles() throws Exception {
+		IProjectArea area = ServerTestSupport.projectArea("Roles", "com.ibm.epm.projectProcess");
+		server().addCurrentUserToProjectAreaAsMemberWithRole("Roles", "projectmanager", true);
+		server().addCurrentUserToProjectAreaAsMemberWithRole("Roles", "projectmanager", true);
+		area = (IProjectArea) server().resolveIItemHandle(area, ResourceProfile.createFullProfile(area.getItemType()));
+		assertEquals("projectmanager|", RolePersistence.getPersistentRoleData(area.getTeamData(), server().getAuthenticatedContributor2()));
 	}
 
 	@Test
