@@ -75,7 +75,7 @@ public class EPMRiskUtil
       try {
         array.serialize(sw);
       } catch (IOException e) {
-         new EPMException(e);
+         throw new EPMException(e);
       }
       strategyLoaded.modify(attributeID, array.toString());
     }
