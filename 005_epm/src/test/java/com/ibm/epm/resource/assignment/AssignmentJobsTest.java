@@ -37,8 +37,10 @@ import com.ibm.epm.component.transport.resource.EPMWorkItemResourceHandle;
 import com.ibm.epm.component.transport.resource.IEPMResource;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.util.ResourceProfile;
+import com.ibm.epm.criticalPath.internal.NonWorkingInterval;
 import com.ibm.epm.criticalPath.internal.ResourceUtilization;
 import com.ibm.epm.criticalPath.internal.SchedulingGateway;
+import com.ibm.epm.criticalPath.internal.TimeLine;
 import com.ibm.epm.component.serviceability.LogTraceFactory;
 import com.ibm.epm.epmwork.common.model.EPMProgram;
 import com.ibm.epm.resource.assignment.service.QueryResultDTO.dto.model.calculatedValue;
@@ -60,8 +62,10 @@ import com.ibm.team.workitem.common.model.IWorkItemHandle;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -386,6 +390,15 @@ public class AssignmentJobsTest {
 		assertEquals(2, traced.size());
 		assertTrue(traced.get(0), traced.get(0).endsWith("with 0% utilization."));
 		assertTrue(traced.get(1), traced.get(1).endsWith("with 30% utilization."));
+	}
+
+	@Test
+	public void countsWorkingDaysFromTheFirstDayOfTheNonWorkingSpan() throws Exception {
+		Date monday = new SimpleDateFormat("yyyy-MM-dd").parse("2030-03-04");
+		Date wednesday = new SimpleDateFormat("yyyy-MM-dd").parse("2030-03-06");
+		// the span starts on the start date itself; its second day is off
+		Date[] dates = TimeLine.computeWorkingDates(monday, 1, new NonWorkingInterval(monday, wednesday, new boolean[] { false, true, false }));
+		assertEquals(List.of(monday, wednesday), List.of(dates));
 	}
 
 	static String path(IWorkItem task) {
