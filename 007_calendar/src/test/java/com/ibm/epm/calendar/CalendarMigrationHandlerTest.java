@@ -46,6 +46,14 @@ public class CalendarMigrationHandlerTest {
 		EPMCalendarException single = (EPMCalendarException) repository().saveItem(
 				exception(shared, ExceptionTypeEnum.SIMPLE_LITERAL, "2020-02-01", "2020-02-01", 8));
 		server.createLink("com.ibm.epm.calendar.singleException", shared.getItemHandle(), single.getItemHandle());
+		// More links than one page of 512 holds, from two calendars.
+		IItemHandle[] calendarOf = { shared.getItemHandle(),
+				CalendarTestSupport.saveCalendar("migration-other", CalendarTypeEnum.SYSTEM_LITERAL, null).getItemHandle() };
+		IItemHandle[] more = new IItemHandle[512];
+		for (int i = 0; i < more.length; i++) {
+			more[i] = repository().saveItem(exception(shared, ExceptionTypeEnum.SIMPLE_LITERAL, "2020-03-01", "2020-03-01", 8)).getItemHandle();
+			server.createLink("com.ibm.epm.calendar.singleException", calendarOf[i % 2], more[i]);
+		}
 
 		CalendarMigrationHandler handler = null;
 		for (AbstractMigrationHandler each : TeamServer.getMigrationHandlers()) {
@@ -66,5 +74,8 @@ public class CalendarMigrationHandlerTest {
 		assertEquals(CalendarTypeEnum.ASSIGNED_LITERAL, own.getCalendarType());
 		assertEquals(0, new BigDecimal(8).compareTo(own.getHrsPerDay()));
 		assertNotNull(server.getLinkBetween(shared.getItemHandle(), single.getItemHandle(), "com.ibm.epm.calendar.exception"));
+		for (int i = 0; i < more.length; i++) {
+			assertNotNull(server.getLinkBetween(calendarOf[i % 2], more[i], "com.ibm.epm.calendar.exception"));
+		}
 	}
 }

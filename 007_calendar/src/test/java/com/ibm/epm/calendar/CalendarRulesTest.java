@@ -72,6 +72,7 @@ public class CalendarRulesTest {
 		String[] base = { "fromDate", "2025-01-01 00:00:00", "toDate", "2026-01-01 00:00:00", "calendar", "calendars/rules-leaf" };
 		assertEquals("CRCAL0007E", errorCode(sendForm("post", "resources/exceptions", "hoursBlocked", "24",
 				"fromDate", "2025-01-01 00:00:00", "toDate", "2026-01-01 00:00:00")));
+		assertEquals("CRIPM0063E", errorCode(postException(base)));
 		assertEquals("CRCAL0002E", errorCode(postException(base, "hoursBlocked", "24")));
 		assertEquals("CRCAL0002E", errorCode(postException(base, "hoursBlocked", "-1", "exceptionType", "YEARLY")));
 		assertEquals("CRCAL0009E", errorCode(postException(base, "hoursBlocked", "8", "exceptionType", "YEARLY", "monthOfYear", "5")));

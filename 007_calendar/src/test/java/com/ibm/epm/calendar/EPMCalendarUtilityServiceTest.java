@@ -17,6 +17,7 @@ import com.ibm.epm.epmcalendar.common.model.WeekDayEnum;
 import com.ibm.team.repository.service.AbstractService;
 
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +87,34 @@ public class EPMCalendarUtilityServiceTest {
 		// Mon 1 to Fri 5 March 2032: 8, 2, 2, 8, 8 free hours; with contour 4 three days of 8 count.
 		assertEquals("[2032-03-01, 2032-03-05, 24, 12, 24]", Arrays.toString(service.getAvailableEffortWithContourForTask(partTime,
 				day("2032-03-01"), day("2032-03-05"), null, null, null, 4)));
+	}
+
+	/** A yearly day off before the range start in its year falls in the next year; a project calendar alone is enough. */
+	@Test
+	public void yearlyDayBeforeTheRangeStartAndProjectCalendarOnly() throws Exception {
+		EPMCalendar calendar = CalendarTestSupport.saveCalendar("utility-new-year", CalendarTypeEnum.SYSTEM_LITERAL, null);
+		EPMCalendarException newYear = exception(calendar, ExceptionTypeEnum.YEARLY_LITERAL, "2030-01-01", "2040-12-31", 8);
+		newYear.setDayOfMonth(2);
+		newYear.setMonthOfYear(1);
+		repository().saveItem(newYear);
+		assertEquals("[2032-12-27, 2033-01-04, 64, 64, 64]", Arrays.toString(service.getAvailableEffortWithContourForTask(
+				CalendarTestSupport.handle(calendar), day("2032-12-27"), day("2033-01-04"), null, null, null, 8)));
+		assertEquals(5, service.getAllExceptionsFromUserAndProjectCalendar(null, plant, day("2031-06-01"), day("2031-06-30")).size());
+	}
+
+	/** Days are counted on the calendar, also over a change to summer time. */
+	@Test
+	public void summerTimeKeepsEveryDay() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+		try {
+			IEPMResourceHandle all = CalendarTestSupport.handle(
+					CalendarTestSupport.saveCalendar("utility-summer", CalendarTypeEnum.SYSTEM_LITERAL, null));
+			assertEquals("[2031-03-29, 2031-04-01, 32, 32, 32]", Arrays.toString(service.getAvailableEffortWithContourForTask(
+					all, day("2031-03-29"), day("2031-04-01"), null, null, null, 8)));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
