@@ -1587,8 +1587,7 @@ public class EPMServer
     }
     
 	/**
-	 * Only the links on the first query page are returned, while getLinks and findURILinksBySource
-	 * collect every page with getAllLinksFromHereOn.
+	 * Like getLinks and findURILinksBySource, every page is collected with getAllLinksFromHereOn.
 	 */
 	public ILink[] getLinksForLinkTypeWithSource(IItemHandle source, final String linkTypeID)
             throws EPMException {
@@ -1598,7 +1597,7 @@ public class EPMServer
         IItemReference sourceReferece = IReferenceFactory.INSTANCE.createReferenceToItem(source);
         try {
 		    ILinkQueryPage linkQueryPage = linkServiceLibrary.findLinksBySource(linkTypeID, sourceReferece);
-		    ILinkCollection collection = linkQueryPage.getLinks();
+		    ILinkCollection collection = linkQueryPage.getAllLinksFromHereOn();
 		    return (ILink[]) collection.toArray(new ILink[collection.size()]);
 		} catch (TeamRepositoryException e) {
 			throw new EPMException(e);
@@ -1615,7 +1614,7 @@ public class EPMServer
 		try {
 			ILinkQueryPage linkQueryPage = linkServiceLibrary.findLinksByTarget(
 					linkTypeID, targetReferece);
-			ILinkCollection collection = linkQueryPage.getLinks();
+			ILinkCollection collection = linkQueryPage.getAllLinksFromHereOn();
 			return (ILink[]) collection.toArray(new ILink[collection.size()]);
 		} catch (TeamRepositoryException e) {
 			throw new EPMException(e);
