@@ -194,12 +194,12 @@ public class EPMTimeCodeService extends AbstractEPMFinancialService {
 	
 	private void checkNameConstraint(IEPMResource resource)
 			throws EPMException {
-		// The name must be present: a null value fails at length() before either check runs.
+		// A missing name gets the blank-name error.
 		String name = (String) resource
 				.getValue(EPMFinancialConstants.TIME_CODE.FIELD_IDENTIFIERS.NAME);
 		// Length is tested on the untrimmed name before blankness, so 33 spaces gives the length
 		// error while 32 spaces gives the blank-name error.
-		if (name.length() > 32) {
+		if (name != null && name.length() > 32) {
 			if (log.isTraceEnabled()) {
 				log
 						.trace("Validated the time code's name. The time code's name cannot be more than 32 characters : "
@@ -209,7 +209,7 @@ public class EPMTimeCodeService extends AbstractEPMFinancialService {
 			FinancialExceptionUtil.throwEPMException("ERROR_SAVING_TIMECODE_NAME_LENGTH_EXCEEDS", messageObj);
 		}
 			
-		if(name.trim().equals("")){
+		if(name == null || name.trim().equals("")){
 			if (log.isTraceEnabled()) {
 				log
 						.trace("Validated the time code's name. The time code's name cannot be blank String : ");
