@@ -4,6 +4,7 @@ import static com.ibm.epm.impex.service.util.EPMImpexConstants.*;
 
 import com.ibm.epm.component.util.DateUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -125,6 +126,12 @@ public class EPMImpexUtil {
             return transformer;
         } catch (TransformerConfigurationException e) {
         
+        } finally {
+            // Callers open the stylesheet stream only for this, so it is closed here.
+            try {
+                fis.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }
