@@ -87,7 +87,7 @@ public class EPMSkillService extends AbstractEPMResourceService
 		// && binds tighter than ||, so the null and length checks form a single condition.
 		if(userHandles!=null && userHandles.length>0 || assigned ||skillInstaceLinkExist){
 			Object[] messageObj = new Object[1];
-			messageObj[0] = resource;
+			messageObj[0] = resource.getValue(EPMResourceConstants.SKILL.FIELD_IDENTIFIERS.NAME);
 			ResourceExceptionUtil.throwEPMException("ERROR_DELETING_SKILL_LINKS", messageObj);
 		}
 		getEPMServer().deleteResource(handle, getRepositoryItemService());
