@@ -106,7 +106,7 @@ public class EPMProficiencyLevelService extends AbstractEPMResourceService
 		if (competencyAssociationExists) {
 			// The level stays in place while any assignment links to it. Those links must be
 			// removed before it can be deleted.
-			ResourceExceptionUtil.throwEPMException("ERROR_DELETING_PROFICIENCY_LINKS", new Object[]{proficiency});
+			ResourceExceptionUtil.throwEPMException("ERROR_DELETING_PROFICIENCY_LINKS", new Object[]{proficiency.getValue(EPMResourceConstants.PROFICIENCY.FIELD_IDENTIFIERS.NAME)});
 		} else {
 			getEPMServer().deleteResource(handle, getRepositoryItemService());
 		}
