@@ -76,10 +76,13 @@ public class EPMTimesheetSaveOperation extends ProjectOperation {
 	}
 
 	/**
-	 * Throws NullPointerException if addAction was never called, because _actions stays null until
+	 * Returns an empty array if addAction was never called, because _actions stays null until
 	 * then.
 	 */
 	public String[] getActions() {
+		if (_actions == null) {
+			return new String[0];
+		}
 		String[] tempArray = new String[_actions.size()];
 		return _actions.toArray(tempArray);
 	}
