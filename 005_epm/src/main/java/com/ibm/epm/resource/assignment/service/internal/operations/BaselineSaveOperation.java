@@ -128,8 +128,11 @@ public class BaselineSaveOperation extends ProjectOperation
 	 */
 	public String[] getActions()
 	{
-		// _actions stays null until addAction is first called, so at least one action must be
-		// added before this is used.
+		// _actions stays null until addAction is first called; until then there are no actions.
+		if (_actions == null)
+		{
+			return new String[0];
+		}
 		String[] tempArray = new String[_actions.size()];
 		return _actions.toArray(tempArray);
 	}
