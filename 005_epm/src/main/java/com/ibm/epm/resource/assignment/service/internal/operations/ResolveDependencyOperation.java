@@ -549,10 +549,12 @@ public class ResolveDependencyOperation extends ProjectOperation {
 	}
 
 	/**
-	 * _actions stays null until the first addAction, so call this only after an action has been
-	 * added.
+	 * _actions stays null until the first addAction; until then there are no actions.
 	 */
 	public String[] getActions() {
+		if (_actions == null) {
+			return new String[0];
+		}
 		String tempArray[] = new String[_actions.size()];
 		return (String[]) _actions.toArray(tempArray);
 	}
