@@ -162,6 +162,21 @@ public class ImpexJobsTest {
 				"resources/" + projectAssignment.getLocation() + " 2030-03-10 00:00:00"), handler.posts.subList(7, handler.posts.size()));
 	}
 
+	/** The user map of an earlier import is not used by a later one without it: no assignments are posted. */
+	@Test
+	public void importWithoutAUserMapPostsNoAssignmentsAfterOneWithIt() throws Exception {
+		RecordingHandler handler = null;
+		for (String userMap : new String[] { "{1:user/jdoe}", null }) {
+			Map<String, String[]> parameters = importParameters();
+			parameters.put("userMap", new String[] { userMap });
+			handler = new RecordingHandler();
+			MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/projects",
+					new EPMPOSTRequest(parameters, new ByteArrayInputStream(plan()), "msp"));
+			EPMProject.initialize().createEPMProject(handler, context.getEPMRequest(), context);
+		}
+		assertEquals("resources/workitems/5 workitems/4", handler.posts.get(handler.posts.size() - 1));
+	}
+
 	private static Map<String, String[]> importParameters() {
 		return params("PARENT_ID", "projects/" + parent.getId(), "Name", "Relaunch", "CALENDAR_ID", "calendars/imports", "userMap", "{1:user/jdoe}",
 				"INTERNAL", "TRUE");
