@@ -107,6 +107,12 @@ public class ResourceJobsTest {
 		assertEquals("CRRES0033E", errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"skill\":\"" + sql + "\"}}")));
 
+		// changing only the proficiency of the Java assignment keeps its skill, so a second one is a duplicate
+		Map<String, String[]> twice = params();
+		twice.put("skillassignments", new String[] { "{\"skillassignments\":{\"id\":\"" + skillAssignment + "\",\"proficiency\":\"" + expert + "\"}}",
+				"{\"skillassignments\":{\"skill\":\"" + java + "\",\"proficiency\":\"" + expert + "\"}}" });
+		assertEquals("CRRES0034E", errorOf("put", "resources/user/ADMIN", twice));
+
 		assertNull(errorOf("put", "resources/user/ADMIN", params(
 				"skillassignments", "{\"skillassignments\":{\"id\":\"" + skillAssignment + "\",\"proficiency\":\"" + expert + "\",\"delete\":\"true\"}}")));
 		assertFalse(hrefs((Map<?, ?>) get("resources/user/ADMIN").get("user"), "skillassignment").contains(skillAssignment));
