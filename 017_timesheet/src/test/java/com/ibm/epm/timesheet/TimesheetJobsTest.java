@@ -103,6 +103,16 @@ public class TimesheetJobsTest {
 	}
 
 	@Test
+	public void submittingOneWeekLeavesTheEarlierWeekUnsubmitted() throws Exception {
+		Fixture f = new Fixture("submit", AssignmentTypeEnum.EFFORT_LITERAL);
+		signIn(f.user);
+		String first = f.timesheet(f.a, "2030-03-03", "mondayRegular=60");
+		String second = f.timesheet(f.a, "2030-03-10", "mondayRegular=60");
+		save(second, "timesheetApprovalState", "Submitted");
+		assertEquals("Unsubmitted|Submitted", text(get(first), "timesheetApprovalState") + "|" + text(get(second), "timesheetApprovalState"));
+	}
+
+	@Test
 	public void anotherUserIsRefusedWhereAnApproverIsNot() throws Exception {
 		Fixture f = new Fixture("refusal", AssignmentTypeEnum.EFFORT_LITERAL);
 		signIn(f.user);
