@@ -75,6 +75,7 @@ public class WorkBreakdownJobsTest {
 		IWorkItem project = WbsTestSupport.workItem(area, "project", "P2");
 		WbsTestSupport.reference(area, project, ProjectAreaReferenceType.PROJECT_LITERAL);
 		assertEquals("CRWRK0053E", errorOf("post", "resources/iteration", params("Parent", "projects/" + project.getId())));
+		assertEquals("CRWRK0060E", errorOf("post", "resources/iteration", params("summary", "I1", "Parent", program)));
 	}
 
 	@Test

@@ -39,12 +39,14 @@ import com.ibm.epm.work.component.service.IEPMWorkUtilityService;
 import com.ibm.epm.work.service.util.EPMWorkUtil;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.process.internal.common.RolePersistence;
+import com.ibm.team.repository.common.IContributor;
 import com.ibm.team.repository.common.IItemHandle;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.team.workitem.common.model.IWorkItem;
 import com.ibm.team.workitem.common.model.IWorkItemHandle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,6 +78,12 @@ public class ProgramAndProjectJobsTest {
 		Map<String, String[]> projectForm = params("summary", "Lander", "Program", program, "Calendar", "calendars/default",
 				"processDefinition", "com.ibm.epm.projectProcess");
 		assertEquals("CRIPM0026E", errorCode(result("post", "resources/projects", projectForm)));
+		IContributor owner = (IContributor) IContributor.ITEM_TYPE.createItem();
+		owner.setUserId("nocalendar");
+		repository().saveItem(owner);
+		Map<String, String[]> ownedForm = new HashMap<String, String[]>(projectForm);
+		ownedForm.put("owner", new String[] { "nocalendar" });
+		assertEquals("CRWRK0088E", errorCode(result("post", "resources/projects", ownedForm)));
 		// behind the check the project area and the project are made; the project's own calendar
 		// is then created through 007's calendars, whose WorkElement save checks the licence again
 		String refusal = failure(assertThrows(Exception.class, () -> createProject(projectForm)));
@@ -147,6 +155,9 @@ public class ProgramAndProjectJobsTest {
 		String refusal = failure(assertThrows(Exception.class, () -> saveWorkItem("delete", "resources/" + tasks.get(2), null, "remove")));
 		assertTrue(refusal, refusal.contains("CRIPM0025E"));
 		assertEquals("Test", value(result("get", "resources/" + tasks.get(2), null), "summary"));
+		// finish, duration and effort together: the start is counted back from the finish
+		saveWorkItem("put", "resources/" + tasks.get(1), params("proposedSchedule", "finishDate=2030-03-08 00:00:00,duration=2,effort=16"), "update");
+		assertEquals("2030-03-07 00:00:00", value(result("get", "resources/" + tasks.get(1), null), "startDate"));
 	}
 
 	@Test
