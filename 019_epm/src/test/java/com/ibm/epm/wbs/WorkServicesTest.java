@@ -8,23 +8,28 @@ import static com.ibm.epm.wbs.WbsTestSupport.server;
 import static com.ibm.epm.wbs.WbsTestSupport.workItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.epm.component.registry.internal.EPMFactory;
 import com.ibm.epm.component.request.transport.EPMGETRequest;
 import com.ibm.epm.component.response.transport.EPMDTOResult;
+import com.ibm.epm.component.transport.resource.EPMWorkItemResourceHandle;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.epmwork.common.model.EPMProgram;
 import com.ibm.epm.epmwork.common.model.ProjectAreaReferenceType;
 import com.ibm.epm.work.component.service.IWebUIService;
 import com.ibm.epm.work.component.service.ParamsGetProposedFromCalendar;
 import com.ibm.epm.work.service.providers.internal.EPMWorkComponentServices;
+import com.ibm.epm.work.service.util.EPMWorkUtil;
 import com.ibm.epm.workWebDTO.dto.model.LeafLevelWorkItem;
 import com.ibm.epm.workWebDTO.dto.model.WIConfigs;
 import com.ibm.epm.workWebDTO.dto.model.WorkItemTypeConfiguration;
 import com.ibm.epm.workWebDTO.dto.model.proposedFromCalendar;
 import com.ibm.team.process.common.IProjectArea;
 import com.ibm.team.repository.service.AbstractService;
+import com.ibm.team.workitem.common.internal.util.SequenceValue;
+import com.ibm.team.workitem.common.model.IAttribute;
 import com.ibm.team.workitem.common.model.IWorkItem;
 
 import java.util.ArrayList;
@@ -113,5 +118,28 @@ public class WorkServicesTest {
 		assertTrue(roots.toString(), roots.contains(program.getSelfURI()));
 		assertTrue(roots.toString(), roots.contains("projects/" + project.getId()));
 		assertFalse(roots.toString(), roots.contains("projects/" + programProject.getId()));
+	}
+
+	@Test
+	public void findNoProjectAboveATaskOfASummaryTaskOutsideAProject() throws Exception {
+		IWorkItem summaryTask = workItem(area, "summarytask", "Summary task outside a project");
+		IWorkItem task = workItem(area, "task", "Task of the summary task outside a project");
+		link("com.ibm.team.workitem.linktype.parentworkitem", task, summaryTask);
+		assertNull(EPMWorkUtil.getImmediateProjectParent(new EPMWorkItemResourceHandle(task), server()));
+	}
+
+	@Test
+	public void readTheHighestSequenceValueOfMoreThanAHundredChildren() throws Exception {
+		IWorkItem summaryTask = workItem(area, "summarytask", "Summary task of many children");
+		IAttribute attribute = server().getAttribute(server().createWorkItem(area, "task"), "rpcSequenceValue");
+		SequenceValue value = SequenceValue.INITIAL;
+		for (int i = 0; i <= 100; i++) {
+			IWorkItem child = (IWorkItem) workItem(area, "task", "Child " + i).getWorkingCopy();
+			value = i == 0 ? value : SequenceValue.FACTORY.successor(value);
+			child.addCustomAttribute(attribute);
+			child.setValue(attribute, value.getRawValue());
+			link("com.ibm.team.workitem.linktype.parentworkitem", (IWorkItem) WbsTestSupport.repository().saveItem(child), summaryTask);
+		}
+		assertEquals(value.getRawValue(), EPMWorkUtil.getSequenceValueFromParentWorkItem(summaryTask, server()));
 	}
 }
