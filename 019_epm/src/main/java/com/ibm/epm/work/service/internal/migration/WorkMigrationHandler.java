@@ -105,8 +105,8 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 	 */
 	@Override
 	public IStatus postImport() throws TeamRepositoryException {
-		// Schedules are rolled up before work item types are renamed. A null list means the
-		// program query failed; the roll-up is then skipped but the renames still run.
+		// Schedules are rolled up before work item types are renamed. A failed program query
+		// stops the migration.
 		List<EPMProgram> allPrograms = getAllPrograms();
 		if (allPrograms != null) {
 			EPMProgram program;
@@ -162,9 +162,9 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 
 	/**
 	 * Load all programs in the repository.
-	 * @return List of programs, or null if the query fails
+	 * @return List of programs
 	 */
-	private List<EPMProgram> getAllPrograms() {
+	private List<EPMProgram> getAllPrograms() throws TeamRepositoryException {
 		try {
 			BaseEPMProgramQueryModel.EPMProgramQueryModel programQueryModel = BaseEPMProgramQueryModel.EPMProgramQueryModel.ROOT;
 			IItemQuery programQuery = (IItemQuery) IItemQuery.FACTORY.newInstance(programQueryModel);
@@ -183,8 +183,7 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			}
 			return programs;
 		} catch (EPMException e) {
-			// The failure is swallowed here; postImport treats null as "no programs".
-			return null;
+			throw new TeamRepositoryException(e);
 		}
 	}
 
