@@ -13,6 +13,7 @@ import com.ibm.team.repository.common.service.IQueryService;
 import com.ibm.team.repository.migration.AbstractMigrationHandler;
 import com.ibm.team.repository.service.IRepositoryItemService;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -56,7 +57,11 @@ public class EPMIDGeneratorMigrationHandler extends AbstractMigrationHandler {
         // whose id is not 0.
         ipge = queryService.queryItems(itemQuery, new Object[] {0}, 512);
         
-        handles = ipge.getItemHandles();
+        handles = new ArrayList<IItemHandle>(ipge.getItemHandles());
+        while (ipge.hasNext()) {
+            ipge = (IItemQueryPage) queryService.fetchPage(ipge.getToken(), ipge.getNextStartPosition(), 512);
+            handles.addAll(ipge.getItemHandles());
+        }
         
         // keep the highest id of the deleted items as the latest id for epmID
         int lastId = 0;
