@@ -113,10 +113,19 @@ public class EPMResourceDefinitionsExtensionRegistry extends
 			// The URI uniqueness check runs first, so a duplicate URI fails before its schema or
 			// type is registered anywhere.
 			addResourceDefinitionDescriptor(uri, resourceDefinitionDescriptor);
-			IResourceDefinition resourceDefinition = handleResourceDescriptor(
-					resourceName, resourceElementDescriptor);
-			handleResourceTypeDescriptor(uri, resourceName,
-					resourceTypeElementDescriptor, resourceDefinition);
+			try {
+				IResourceDefinition resourceDefinition = handleResourceDescriptor(
+						resourceName, resourceElementDescriptor);
+				handleResourceTypeDescriptor(uri, resourceName,
+						resourceTypeElementDescriptor, resourceDefinition);
+			} catch (EPMException | IllegalArgumentException e) {
+				// A failed definition does not stay registered under its URI.
+				synchronized (fResourceDefinitionDescriptorsMap) {
+					fResourceDefinitionDescriptorsMap.remove(uri);
+				}
+				fResourceToDefinitionMap.remove(uri);
+				throw e;
+			}
 
 			return resourceDefinitionDescriptor;
 		} catch (IllegalArgumentException e) {
