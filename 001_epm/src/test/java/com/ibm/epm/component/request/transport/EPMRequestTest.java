@@ -61,6 +61,16 @@ public class EPMRequestTest {
     }
 
     @Test
+    public void aFormParameterNamedInAQueryValueStaysAPostParameter() throws EPMException {
+        Map<String, String[]> parameters = new HashMap<String, String[]>();
+        parameters.put("resultColumns", new String[] { "name" });
+        parameters.put("name", new String[] { "Plan" });
+        EPMRequest post = new EPMRequest("tasks", "5", null, http("text/json", "application/x-www-form-urlencoded", "resultColumns=name", parameters), "post");
+        assertArrayEquals(new String[] { "resultColumns" }, post.getQueryParametersMap().keySet().toArray());
+        assertArrayEquals(new String[] { "name" }, post.getPostParametersMap().keySet().toArray());
+    }
+
+    @Test
     public void missingAcceptOrContentTypeIsTakenFromTheOther() throws EPMException {
         Map<String, String[]> parameters = new HashMap<String, String[]>();
         parameters.put("name", new String[] { "Plan" });
