@@ -116,6 +116,14 @@ public class AttributeTypesTest {
     }
 
     @Test
+    public void aSchemaWithALeadingCommentAndASlashEndedNamespaceLoads() throws Exception {
+        String schema = "<!-- Thing -->" + SCHEMA.replace("1.0/Thing'", "1.0/Thing/'");
+        ResourceDefinition definition = new ResourceDefinition("Thing", DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(schema.getBytes(StandardCharsets.UTF_8))), "test.bundle", "schema/AttributeTypesTest.xsd", true);
+        assertEquals(2, definition.getAttributeDefinition("state").getType().getRestrictedValues().size());
+    }
+
+    @Test
     public void queriesTypeAttributesByTheirJavaClass() {
         assertEquals("integer", EPMAttributeTypes.getAttributeType(Integer.class.getName(), null));
         assertEquals("long", EPMAttributeTypes.getAttributeType(Long.class.getName(), null));
