@@ -105,8 +105,8 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 	 */
 	@Override
 	public IStatus postImport() throws TeamRepositoryException {
-		// Schedules are rolled up before work item types are renamed. A null list means the
-		// program query failed; the roll-up is then skipped but the renames still run.
+		// Schedules are rolled up before work item types are renamed. A failed program query
+		// stops the migration.
 		List<EPMProgram> allPrograms = getAllPrograms();
 		if (allPrograms != null) {
 			EPMProgram program;
@@ -150,7 +150,10 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			for(IWorkItem workItem : listWorkItem){
 				IWorkItem wcopy = (IWorkItem) workItem.getWorkingCopy();
 				wcopy.setWorkItemType(targettype);
-				getWorkItemServer().saveWorkItem2(wcopy, null, null);
+				IStatus status = getWorkItemServer().saveWorkItem2(wcopy, null, null);
+				if (status.getSeverity() == IStatus.ERROR) {
+					throw new TeamRepositoryException(status.getMessage());
+				}
 			}
 		} catch (EPMException e) {
 			throw new TeamRepositoryException(e);
@@ -159,9 +162,9 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 
 	/**
 	 * Load all programs in the repository.
-	 * @return List of programs, or null if the query fails
+	 * @return List of programs
 	 */
-	private List<EPMProgram> getAllPrograms() {
+	private List<EPMProgram> getAllPrograms() throws TeamRepositoryException {
 		try {
 			BaseEPMProgramQueryModel.EPMProgramQueryModel programQueryModel = BaseEPMProgramQueryModel.EPMProgramQueryModel.ROOT;
 			IItemQuery programQuery = (IItemQuery) IItemQuery.FACTORY.newInstance(programQueryModel);
@@ -180,8 +183,7 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			}
 			return programs;
 		} catch (EPMException e) {
-			// The failure is swallowed here; postImport treats null as "no programs".
-			return null;
+			throw new TeamRepositoryException(e);
 		}
 	}
 
@@ -320,10 +322,10 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 				scheduleType = projectSchedule.getScheduleType();
 			}
 			// Start is the earliest start and finish the latest finish across project schedules.
-			if (startDate == null || projectSchedule.getStartDate().before(startDate)) {
+			if (projectSchedule.getStartDate() != null && (startDate == null || projectSchedule.getStartDate().before(startDate))) {
 				startDate = projectSchedule.getStartDate();
 			}
-			if (finishDate == null || projectSchedule.getFinishDate().after(finishDate)) {
+			if (projectSchedule.getFinishDate() != null && (finishDate == null || projectSchedule.getFinishDate().after(finishDate))) {
 				finishDate = projectSchedule.getFinishDate();
 			}
 			// Effort and duration are summed. For example, efforts 40 and 25 give 65, and

@@ -211,7 +211,8 @@ public class ResolveDependencyOperation extends ProjectOperation {
 					{
 						
 						//updateTheWorkItem dates
-						if(earlyStart.compareTo(task.getPlannedSchedule().getStartDate()) == 0 &&
+						if(task.getPlannedSchedule().getStartDate() != null && task.getPlannedSchedule().getEndDate() != null &&
+								earlyStart.compareTo(task.getPlannedSchedule().getStartDate()) == 0 &&
 								earlyFinish.compareTo(task.getPlannedSchedule().getEndDate()) == 0)
 						{
 							//move ahead as dates already match. otherwise go ahead with operation
@@ -548,10 +549,12 @@ public class ResolveDependencyOperation extends ProjectOperation {
 	}
 
 	/**
-	 * _actions stays null until the first addAction, so call this only after an action has been
-	 * added.
+	 * _actions stays null until the first addAction; until then there are no actions.
 	 */
 	public String[] getActions() {
+		if (_actions == null) {
+			return new String[0];
+		}
 		String tempArray[] = new String[_actions.size()];
 		return (String[]) _actions.toArray(tempArray);
 	}
