@@ -9,7 +9,6 @@ import com.ibm.epm.component.transport.resource.EPMWorkItemResource;
 import com.ibm.epm.component.transport.resource.EPMWorkItemResourceHandle;
 import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 import com.ibm.epm.component.transport.resource.internal.EPMResourceHandle;
-import com.ibm.epm.component.util.ResourceProfile;
 import com.ibm.epm.wbs.facades.WBSFacadesFactory;
 import com.ibm.epm.wbs.operations.AbstractWBSOperation;
 import com.ibm.epm.work.component.service.IEPMWorkUtilityService;
@@ -177,23 +176,10 @@ public abstract class AbstractWBSService extends AbstractEPMResourceService impl
 				if (wiHandlesList.size() != resourceHandles.length) {
 					// check if there are any non-EPM items in result list
 					if (wiHandlesList.size() > 0) {
-																	
-						// get project area of first work item from filtered
-						// result and then query all items from provided list which
-						// belongs to different PA than this work item.
-						// then add all the non-EPM work items to sorted result list
-						IWorkItem firstChildWI = (IWorkItem) getEPMServer().resolveIItemHandle(
-								wiHandlesList.get(0),
-								ResourceProfile.createFullProfile(wiHandlesList
-										.get(0).getItemType()));
-						
 						IItemQuery nonEPMItemwiQuery = (IItemQuery) IItemQuery.FACTORY
 								.newInstance(queryModel);
 						// Items that were not matched by the sorted query are appended after
 						// the sorted ones, in query order.
-						IPredicate temp = queryModel.projectArea()
-								.itemId()._eq(firstChildWI.getProjectArea().getItemId());
-						IPredicate notTemp = temp._not();
 						UUID[] sortedIds = new UUID[wiHandlesList.size()];
 						for (int j = 0; j < sortedIds.length; j++) {
 							sortedIds[j] = wiHandlesList.get(j).getItemId();
