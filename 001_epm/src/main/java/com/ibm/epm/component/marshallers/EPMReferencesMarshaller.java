@@ -91,7 +91,7 @@ public class EPMReferencesMarshaller{
 	    try {
 	      // Each handle is resolved with a full profile for its own item type before being
 	      // marshalled.
-	      IItem loadedResource = getEPMServer().resolveIItemHandle((ItemHandle)value, ResourceProfile.createFullProfile(value.getItemType()));
+	      IItem loadedResource = getEPMServer().resolveIItemHandle(value, ResourceProfile.createFullProfile(value.getItemType()));
 	      ResponseUtil.marshalObjectToJSON(loadedResource, referenceJSONObject);
 	    }  catch (EPMException epme) {
           // ignore
@@ -103,7 +103,7 @@ public class EPMReferencesMarshaller{
 
   private static IEPMServer getEPMServer() throws EPMException {
     // The server is looked up from the factory on every call.
-    return (IEPMServer) EPMFactory.getEPMFactory().getService(IEPMServer.class);
+    return EPMFactory.getEPMFactory().getService(IEPMServer.class);
   }
 	
 

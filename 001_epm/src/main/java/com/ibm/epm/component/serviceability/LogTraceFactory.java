@@ -89,7 +89,7 @@ public final class LogTraceFactory {
      	Iterator<TraceLogItem> iter = g_loggersAndTracers.values().iterator();
     	
     	while (iter.hasNext()) {
-    		TraceLogItem item = (TraceLogItem)iter.next();
+    		TraceLogItem item = iter.next();
     		reset(item);
     	}
 	}

@@ -294,7 +294,7 @@ public abstract class AbstractEPMResourceService extends AbstractService impleme
 		
 		// The authenticated contributor is assumed to be an IContributorHandle. It is resolved
 		// with a full profile so that getUserId is filled in. The value returned is the user id.
-		IContributorHandle part= (IContributorHandle) getEPMServer().getAuthenticatedContributor2();
+		IContributorHandle part= getEPMServer().getAuthenticatedContributor2();
 		IContributor contributor = (IContributor) getEPMServer().resolveIItemHandle(part, ResourceProfile.createFullProfile(part.getItemType()));
 		String userName = contributor.getUserId();
 				

@@ -394,7 +394,7 @@ public class ParametersMapUtil
       }
       // Escapes are removed only after the brackets are stripped.
       list.add(removeEscapeCharacters(value));
-      valueMap.put(key, (String[]) list.toArray(new String[list.size()]));
+      valueMap.put(key, list.toArray(new String[list.size()]));
     }
     return valueMap;
   }
@@ -415,7 +415,7 @@ public class ParametersMapUtil
     }
     while (index < values.length());
 
-    return (String[]) keyValuePairs.toArray(new String[keyValuePairs.size()]);
+    return keyValuePairs.toArray(new String[keyValuePairs.size()]);
   }
 
   private static String getFirstKeyValuePairFromValues(String values)

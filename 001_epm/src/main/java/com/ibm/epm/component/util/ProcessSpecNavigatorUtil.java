@@ -242,7 +242,7 @@ public class ProcessSpecNavigatorUtil
   {
     Map<String, IContent> data = processContainer.getProcessData();
     // Null if the container has no entry under this key.
-    return (IContent) data
+    return data
         .get("com.ibm.team.internal.process.compiled.xml");
   }
 

@@ -66,7 +66,7 @@ public class ResponseUtil {
 			// in the result.
 			String className = "";
 			try {
-				Object value = (Object)nameValueMap.get((String)fieldNameList[i]);
+				Object value = nameValueMap.get((String)fieldNameList[i]);
 				if (value != null) {
 					className = value.getClass().getSimpleName();
 				}

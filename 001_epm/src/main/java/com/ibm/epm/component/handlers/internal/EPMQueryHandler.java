@@ -302,7 +302,7 @@ public class EPMQueryHandler extends EPMHandler {
 	 */
 	private String[] getResultColumns(EPMRequest epmRequest) throws EPMException{
 		
-		String[] attrNames = (String[]) epmRequest.getQueryParametersMap().get("resultColumns");
+		String[] attrNames = epmRequest.getQueryParametersMap().get("resultColumns");
 		
 		if(attrNames != null && attrNames.length > 0){
 			
@@ -348,7 +348,7 @@ public class EPMQueryHandler extends EPMHandler {
 	 */
 	private boolean getContainsHeaderFlag(EPMRequest epmRequest){
 		boolean containsHeaderFlag = true;
-		String[] containsHeaderStr = (String[]) epmRequest.getQueryParametersMap().get("headers");
+		String[] containsHeaderStr = epmRequest.getQueryParametersMap().get("headers");
 		
 		if(containsHeaderStr != null && containsHeaderStr.length >= 1 && containsHeaderStr[0] != null){
 			containsHeaderFlag = Boolean.parseBoolean(containsHeaderStr[0]);

@@ -144,7 +144,7 @@ public class EPMQueryPresentationService extends AbstractService implements
 	    	// is.
 	    	if (!listRepairedExpressions.isEmpty()) {
 	    		Expression[] expressions = new Expression[listRepairedExpressions.size()];
-	    		expressions = (Expression[]) listRepairedExpressions.toArray(expressions);
+	    		expressions = listRepairedExpressions.toArray(expressions);
 	    		return new Term( ((Term)expression).getOperator(), expressions);
 	    	}
 	    	
@@ -444,7 +444,7 @@ public class EPMQueryPresentationService extends AbstractService implements
    */
   private IEPMServer getEPMServer() throws EPMException
   {
-    return (IEPMServer) getEPMFactory().getService(IEPMServer.class);
+    return getEPMFactory().getService(IEPMServer.class);
   }
 
   private IAuditableServer getAuditableServer()

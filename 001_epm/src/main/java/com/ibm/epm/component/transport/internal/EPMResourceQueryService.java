@@ -110,11 +110,11 @@ public class EPMResourceQueryService extends AbstractService implements IEPMReso
          String jsonEx = eppmRequest.getStringParamValue("jsonExpression"); //$NON-NLS-1$
          String name = eppmRequest.getStringParamValue("name"); //$NON-NLS-1$
          String description = eppmRequest.getStringParamValue("description"); //$NON-NLS-1$
-         String[] resultColumns = (String[])eppmRequest.getPostParametersMap().get("resultColumns"); //$NON-NLS-1$
-         String[] sortColumns = (String[])eppmRequest.getPostParametersMap().get("sortColumns"); //$NON-NLS-1$
-         String[] sortDirections = (String[])eppmRequest.getPostParametersMap().get("sortDirections"); //$NON-NLS-1$
-         String[] contributorAssociations = (String[])eppmRequest.getPostParametersMap().get("contributorAssociations"); //$NON-NLS-1$
-         String[] teamAreaAssociations = (String[])eppmRequest.getPostParametersMap().get("teamAreaAssociations"); //$NON-NLS-1$
+         String[] resultColumns = eppmRequest.getPostParametersMap().get("resultColumns"); //$NON-NLS-1$
+         String[] sortColumns = eppmRequest.getPostParametersMap().get("sortColumns"); //$NON-NLS-1$
+         String[] sortDirections = eppmRequest.getPostParametersMap().get("sortDirections"); //$NON-NLS-1$
+         String[] contributorAssociations = eppmRequest.getPostParametersMap().get("contributorAssociations"); //$NON-NLS-1$
+         String[] teamAreaAssociations = eppmRequest.getPostParametersMap().get("teamAreaAssociations"); //$NON-NLS-1$
 
          //-- resolve type parameter of query into item type
          IItemType itemType = getEPMFactory().getResourceItemType(resourceType);
@@ -203,11 +203,11 @@ public class EPMResourceQueryService extends AbstractService implements IEPMReso
          String jsonEx = eppmRequest.getStringParamValue("jsonExpression"); //$NON-NLS-1$
          String name = eppmRequest.getStringParamValue("name"); //$NON-NLS-1$
          String description = eppmRequest.getStringParamValue("description"); //$NON-NLS-1$
-         String[] resultColumns = (String[])eppmRequest.getPostParametersMap().get("resultColumns"); //$NON-NLS-1$
-         String[] sortColumns = (String[])eppmRequest.getPostParametersMap().get("sortColumns"); //$NON-NLS-1$
-         String[] sortDirections = (String[])eppmRequest.getPostParametersMap().get("sortDirections"); //$NON-NLS-1$
-         String[] contributorAssociations = (String[])eppmRequest.getPostParametersMap().get("contributorAssociations"); //$NON-NLS-1$
-         String[] teamAreaAssociations = (String[])eppmRequest.getPostParametersMap().get("teamAreaAssociations"); //$NON-NLS-1$
+         String[] resultColumns = eppmRequest.getPostParametersMap().get("resultColumns"); //$NON-NLS-1$
+         String[] sortColumns = eppmRequest.getPostParametersMap().get("sortColumns"); //$NON-NLS-1$
+         String[] sortDirections = eppmRequest.getPostParametersMap().get("sortDirections"); //$NON-NLS-1$
+         String[] contributorAssociations = eppmRequest.getPostParametersMap().get("contributorAssociations"); //$NON-NLS-1$
+         String[] teamAreaAssociations = eppmRequest.getPostParametersMap().get("teamAreaAssociations"); //$NON-NLS-1$
          
          // -- resolve type parameter of query into item type
          if (resourceType == null || "".equals(resourceType))

@@ -287,7 +287,7 @@ public class EPMServer
 		// resource skips both saves but still has its pending links applied below.
 		if (epmResource.isModified() || epmResource.isNew()) {
 			saveReferencesForResource(epmResource, repositoryItemService, messageContext);
-			savedItem = (IManagedItem) saveItem( (IManagedItem) savedItem.getWorkingCopy(), repositoryItemService);
+			savedItem = saveItem( (IManagedItem) savedItem.getWorkingCopy(), repositoryItemService);
 		}
 		
 		//Now save the links associated with the resource
@@ -1237,7 +1237,7 @@ public class EPMServer
 				itemQuery.filter(predicate);
 				valueList.add(workItemType);
 				valueList.add(Integer.valueOf(id));
-				List<IWorkItem>	returnList = (List<IWorkItem>) runQueryAndResolve(itemQuery, valueList.toArray(), -1, workitemProfile);
+				List<IWorkItem>	returnList = runQueryAndResolve(itemQuery, valueList.toArray(), -1, workitemProfile);
 			if (returnList.size() == 1 ) {
 				returnItem = returnList.get(0);
 			}
@@ -1316,7 +1316,7 @@ public class EPMServer
 			boolean found = false;
 			for (int i = 0; i < attributesList.size() && !found; i++) {
 	
-				attributeHandle = (IAttributeHandle) attributesList.get(i);
+				attributeHandle = attributesList.get(i);
 				attribute = resolveAttribute(attributeHandle);
 				if (attributeIdentifier.equals(attribute.getIdentifier())) {
 					found = true;
@@ -1374,7 +1374,7 @@ public class EPMServer
 			IAttributeHandle attributeHandle = null;
 			for (int i = 0; i < attributesList.size(); i++) {
 		
-				attributeHandle = (IAttributeHandle) attributesList.get(i);
+				attributeHandle = attributesList.get(i);
 				IAttribute attribute = resolveAttribute(attributeHandle);
 		
 				if (params.containsKey(attribute.getDisplayName())
@@ -1386,7 +1386,7 @@ public class EPMServer
 					// parseInt failures are not caught here, so a non-numeric integer value throws
 					// NumberFormatException.
 					if (attribute.getAttributeType().equals("integer")) { //$NON-NLS-1$
-						value = Integer.parseInt((String) attributeValue);
+						value = Integer.parseInt(attributeValue);
 		
 					} else if (attribute.getAttributeType().equals("timestamp")) { //$NON-NLS-1$
 						// Timestamp.valueOf expects yyyy-mm-dd hh:mm:ss[.fffffffff]. An empty
@@ -1532,7 +1532,7 @@ public class EPMServer
             Collection<String> properties = ResourceProfile.createSmallProfile(itemHandle.getItemType())
                     .getProperties();
             IItem item = (IItem) getRepositoryItemService()
-                    .fetchItem(itemHandle, (String[]) properties.toArray(new String[properties.size()]));
+                    .fetchItem(itemHandle, properties.toArray(new String[properties.size()]));
             return new EPMResourceReferences(item, newLinks);
         } catch (TeamRepositoryException e) {
             throw new EPMException(e);
@@ -1546,7 +1546,7 @@ public class EPMServer
             Collection<String> properties = ResourceProfile.createSmallProfile(itemHandle.getItemType())
                     .getProperties();
             IItem item = (IItem) getRepositoryItemService()
-                    .fetchItem(itemHandle, (String[]) properties.toArray(new String[properties.size()]));
+                    .fetchItem(itemHandle, properties.toArray(new String[properties.size()]));
             return new EPMResourceReferences(item, newLinks);
         } catch (TeamRepositoryException e) {
             throw new EPMException(e);
@@ -1725,7 +1725,7 @@ public class EPMServer
     public boolean checkWhetherUserCanAccessThisHandle(IItemHandle itemHandle) throws EPMException {
     	try {
         	Collection<String> properties = AuditablesHelper.AUDITABLE_SMALL_PROFILE;
-    		getRepositoryItemService().fetchItem(itemHandle, (String[]) properties.toArray(new String[properties.size()]));
+    		getRepositoryItemService().fetchItem(itemHandle, properties.toArray(new String[properties.size()]));
     		return true;
     	} catch (TeamRepositoryException e) {
     		if (e instanceof PermissionDeniedException) {

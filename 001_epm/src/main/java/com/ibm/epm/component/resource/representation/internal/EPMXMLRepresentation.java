@@ -224,7 +224,7 @@ public class EPMXMLRepresentation extends AbstractEPMXMLRepresentation {
         }
       } else {
         Link link = buildLinkObject(resource, messageContext);
-        eachResource = buildLinkObject(resource, link, doc, ((IEPMResourceHandle)resource).getResourceDefinition().getName());
+        eachResource = buildLinkObject(resource, link, doc, resource.getResourceDefinition().getName());
       }
       rootElement.appendChild(eachResource);
     }

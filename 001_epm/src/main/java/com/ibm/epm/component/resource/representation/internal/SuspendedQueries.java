@@ -95,8 +95,8 @@ public class SuspendedQueries
                 Iterator<String> iter = g_suspendedQueries.keySet().iterator();
                 while (iter.hasNext())
                 {
-                    String uuid = (String) iter.next();
-                    SuspendedQuery suspendedQuery = (SuspendedQuery) g_suspendedQueries.get(uuid);
+                    String uuid = iter.next();
+                    SuspendedQuery suspendedQuery = g_suspendedQueries.get(uuid);
                     EPMQueryResult query = suspendedQuery.m_query;
                     if (query != null)
                     {

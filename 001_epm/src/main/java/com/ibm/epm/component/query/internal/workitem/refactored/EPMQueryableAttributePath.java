@@ -50,7 +50,7 @@ public class EPMQueryableAttributePath {
         List<IQueryableAttribute> path = getPath(attribute);
         StringBuffer pathString = new StringBuffer();
         for (Iterator<IQueryableAttribute> iterator = path.iterator(); iterator.hasNext();) {
-            IQueryableAttribute pathElement = (IQueryableAttribute) iterator.next();
+            IQueryableAttribute pathElement = iterator.next();
             pathString.append(pathElement.getIdentifier());
             if (iterator.hasNext()) {
                 pathString.append(separator);
