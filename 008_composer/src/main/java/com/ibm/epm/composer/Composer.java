@@ -76,7 +76,7 @@ public class Composer {
             case JSON:
                 Marshaller jsonmarshaller = MarshalFactory.eINSTANCE
                         .getMarshaller(MarshallerType.JSON_LITERAL);
-                ((Marshaller) jsonmarshaller).marshalObjectToOutputStream(envelope, outputStream);
+                jsonmarshaller.marshalObjectToOutputStream(envelope, outputStream);
                 break;
                 // any other media type, use web services
             default:
