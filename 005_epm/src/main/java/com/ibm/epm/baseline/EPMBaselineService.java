@@ -187,7 +187,7 @@ public class EPMBaselineService
          
                // Get accumulated schedules for the containing parent...if any
                nextMember = containingParent.getHandle().getItemId();
-               Schedules schedules = (Schedules) accumulatedMembers.get(nextMember);
+               Schedules schedules = accumulatedMembers.get(nextMember);
                // If none yet create a new accumulation object
                if (schedules == null)
                {
@@ -255,7 +255,7 @@ public class EPMBaselineService
             loadedResource = new EPMBaselineResource(baseline);
             
             loadedResource.populateWithAttribute("name", baseline.getName());
-            Schedules schedules = (Schedules) accumulatedMembers.get(nextMember);
+            Schedules schedules = accumulatedMembers.get(nextMember);
             accumulatedMembers.remove(nextMember);
 
             EPMSchedule schedule;

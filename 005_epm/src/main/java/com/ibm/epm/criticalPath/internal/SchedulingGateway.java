@@ -175,7 +175,7 @@ public class SchedulingGateway {
 		// go through the leaf nodes and resolve the dates of the tasks which are dependent on leaf (from other) projects
 		Iterator<Task> i = leafNodes.iterator();
 		while (i.hasNext()) {
-			Task t = (Task) i.next();
+			Task t = i.next();
 
 			// does this leafnode have a leaf node (in another project) as it's predecessor?
 			Task taskWhosePredecessorHasLatestEndDate = getTaskWhosePredecessorHasLatestEndDate(t, criticalPathLength, nonWorking);
@@ -459,7 +459,7 @@ public class SchedulingGateway {
 
 		Iterator<Task> i = leafNodesFromOtherProjects.iterator();
 		while (i.hasNext()) {
-			Task t = (Task) i.next();
+			Task t = i.next();
 
 			adjustScheduleOfTaskFromOtherProject(t);
 
@@ -484,7 +484,7 @@ public class SchedulingGateway {
 		}
 		// Only a three-element result is used, with element 2 read as the new duration. Any other
 		// shape, a null duration or a zero duration leaves the planned schedule unchanged.
-		Object[] schedule = (Object[]) fCalendarUtilityService.getDuration(projectCalendarHandle, new Timestamp(plannedSchedule.getStartDate().getTime()), new Timestamp(plannedSchedule.getEndDate().
+		Object[] schedule = fCalendarUtilityService.getDuration(projectCalendarHandle, new Timestamp(plannedSchedule.getStartDate().getTime()), new Timestamp(plannedSchedule.getEndDate().
 				getTime()));
 		if (schedule == null || schedule.length != 3) {
 			return;
@@ -519,7 +519,7 @@ public class SchedulingGateway {
 		Task taskWhosePredecessorHasLatestEndDate = predecessors[0];
 		for (int i = 1; i < predecessors.length; i++) {
 
-			Task p = (Task) predecessors[i];
+			Task p = predecessors[i];
 
 			Task projectOfPredecessor = getProject(p.getItemHandle());
 			if (projectOfPredecessor != null) {
@@ -681,7 +681,7 @@ public class SchedulingGateway {
 
 			// dependent task
 			if (index >= 0) {
-				predecessors[i] = (Task) tasks.get(index);
+				predecessors[i] = tasks.get(index);
 			} else {
 				// This dependent task belongs to another project
 				// Retrieve this task's parent recursively
@@ -754,7 +754,7 @@ public class SchedulingGateway {
 						if (taskAssignment != null) {
 							IEPMResourceHandle[] plannedScheduleHandles = taskAssignment.getReferences(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
 							if (plannedScheduleHandles != null && plannedScheduleHandles.length > 0) {
-								IEPMResource plannedSchedule = (IEPMResource) server.resolveResource(
+								IEPMResource plannedSchedule = server.resolveResource(
 										plannedScheduleHandles[0], ResourceProfile.createFullProfile(plannedScheduleHandles[0]));
 								if (plannedSchedule != null) {
 									Integer effort = (Integer) plannedSchedule.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.EFFORT);
@@ -1278,7 +1278,7 @@ public class SchedulingGateway {
 		if (calendarExceptionHandle == null) {
 			return null;
 		}
-		IEPMResource calendarExceptionResource = (IEPMResource) server.resolveResource(calendarExceptionHandle, 
+		IEPMResource calendarExceptionResource = server.resolveResource(calendarExceptionHandle, 
 				ResourceProfile.createFullProfile(calendarExceptionHandle));
 		return calendarExceptionResource;
 	}

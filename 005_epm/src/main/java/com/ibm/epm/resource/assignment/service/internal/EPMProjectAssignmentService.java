@@ -1209,7 +1209,7 @@ public class EPMProjectAssignmentService extends AbstractEPMAssignmentService {
 			IEPMServer epmServer = getEPMServer();
 
 			// update role
-			String value = (String) projectAssignment.getModifiedDerivedAttributes().get("role");
+			String value = projectAssignment.getModifiedDerivedAttributes().get("role");
 			if (value != null && userHandle != null && pa != null && !"".equalsIgnoreCase(value)) {
 				// A role of "default" is passed on as null. A missing or empty role leaves the
 				// contributor unchanged.
@@ -1945,7 +1945,7 @@ public class EPMProjectAssignmentService extends AbstractEPMAssignmentService {
 	public void addToResource1(IEPMLoadedResource resource, MessageContext messageContext) throws EPMException {
 		IEPMResource epmResource = (IEPMResource) resource;
 		IReferenceDefinition rateDefinition = epmResource.getResourceDefinition().getReferenceDefinition(AssignmentConstants.PROJECT_ASSIGNMENT.FIELD_IDENTIFIERS.RATE);
-		IEPMLoadedResource[] loadedRates = (IEPMLoadedResource[]) resource.getLoadedReferences().get(rateDefinition);
+		IEPMLoadedResource[] loadedRates = resource.getLoadedReferences().get(rateDefinition);
 		if (loadedRates != null && loadedRates.length > 0) {
 			// if there is a rate which corresponds to the current date then add rate details ...
 			try {

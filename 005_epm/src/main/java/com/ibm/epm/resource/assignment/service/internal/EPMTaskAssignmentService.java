@@ -166,7 +166,7 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
         // assignment it saved.
         IProjectArea pa = getProjectArea(workElementHandle);
         
-        EPMTaskAssignmentSaveOperation operation = new EPMTaskAssignmentSaveOperation((IEPMResource)taskAssignment, this, request, messageContext, pa,subAction);
+        EPMTaskAssignmentSaveOperation operation = new EPMTaskAssignmentSaveOperation(taskAssignment, this, request, messageContext, pa,subAction);
         operation.addAction(action);
         getEPMServer().runOperation(operation, pa,taskAssignment.getResourceDefinition().getName());
         return operation.getSavedAssignment();
@@ -1945,13 +1945,13 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
             IEPMResourceHandle[] existingUserLinks = taskAssignment.getLinkedResources("User");
             List<IEPMResourceHandle> userLink = new ArrayList<IEPMResourceHandle> (1);
             Map<String,List<IEPMResource>> updatedReferences = taskAssignment.getUpdatedReferences();
-            List<IEPMResource> actualSchedule = (List<IEPMResource>)updatedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
+            List<IEPMResource> actualSchedule = updatedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
             // Adding a new actual schedule is always rejected. Only an existing one can be
             // updated.
             if(actualSchedule == null)
             {
                 Map<String,List<IEPMResource>> addedReferences = taskAssignment.getAddedReferences();
-                actualSchedule = (List<IEPMResource>)addedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
+                actualSchedule = addedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
                 if(actualSchedule != null)
                 {                
                     Object[] messageObj = new Object[1];
@@ -2162,7 +2162,7 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
            Map<String,List<IEPMResource>> addedReferences = taskAssignmentResource.getAddedReferences();
            List<IEPMResource> taPlannedSchedules = null;         
                        
-           taPlannedSchedules = (List<IEPMResource>)addedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
+           taPlannedSchedules = addedReferences.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
            if(taPlannedSchedules != null && taPlannedSchedules.size() > 0)
            {
                for (IEPMResource taskAssignmentPlannedSchedule : taPlannedSchedules)
@@ -2180,7 +2180,7 @@ public class EPMTaskAssignmentService extends AbstractEPMAssignmentService
             Map<String,List<IEPMResource>> updatedReference = taskAssignmentResource.getUpdatedReferences();
             List<IEPMResource> taPlannedSchedules = null;
             
-            taPlannedSchedules = (List<IEPMResource>)updatedReference.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
+            taPlannedSchedules = updatedReference.get(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
             if (taPlannedSchedules != null && taPlannedSchedules.size() > 0)
             {                
                 for (IEPMResource taskAssignmentPlannedSchedule : taPlannedSchedules)

@@ -115,7 +115,7 @@ public abstract class AbstractEPMAssignmentSaveOperation extends
 		String[] actions = null;
 
 		if (fActions != null) {
-			actions = (String[]) fActions
+			actions = fActions
 					.toArray(new String[fActions.size()]);
 		}
 

@@ -237,7 +237,7 @@ public class BaselineSaveOperation extends ProjectOperation
 			// _parent is cast to IWorkItemHandle, so the baselined root must be a work item
 			// project.
 			collectItemsToBaseline(
-					(EPMWorkItemResourceHandle) new EPMWorkItemResourceHandle(
+					new EPMWorkItemResourceHandle(
 							(IWorkItemHandle) _parent), listOfItemsToBaseline,
 					projectsToBaseline, epmServer);
 
@@ -341,7 +341,7 @@ public class BaselineSaveOperation extends ProjectOperation
 		{
 			for (int i = 0; i < iterations.length; i++)
 			{
-				IItemHandle iterationHandle = (IItemHandle) iterations[i];
+				IItemHandle iterationHandle = iterations[i];
 				collectSchedulesOfEntireTree(epmServer, iterationHandle,
 						listOfItemsToBaseline);
 			}

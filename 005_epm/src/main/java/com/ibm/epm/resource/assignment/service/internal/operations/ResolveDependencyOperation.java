@@ -85,7 +85,7 @@ public class ResolveDependencyOperation extends ProjectOperation {
 			throw new TeamRepositoryException("ACTION_CANNOT_BE_NULL");
 		}
 		for (Iterator<String> iterator = _actions.iterator(); iterator.hasNext();) {
-			String actionID = (String) iterator.next();
+			String actionID = iterator.next();
 			executeAction(actionID);
 		}
 
@@ -129,7 +129,7 @@ public class ResolveDependencyOperation extends ProjectOperation {
 		if (listOfInternalTasks != null) {
 			outerloop: for (Iterator<Task> iterator = listOfInternalTasks.iterator(); iterator
 					.hasNext();) {
-				Task task = (Task) iterator.next();
+				Task task = iterator.next();
 				boolean isWorkItem = false;
 				
 				boolean canUpdateWorkItem=false;
@@ -556,7 +556,7 @@ public class ResolveDependencyOperation extends ProjectOperation {
 			return new String[0];
 		}
 		String tempArray[] = new String[_actions.size()];
-		return (String[]) _actions.toArray(tempArray);
+		return _actions.toArray(tempArray);
 	}
 
 }
