@@ -159,7 +159,7 @@ public class EPMTimeCodeService extends AbstractEPMFinancialService {
 			Map<IAttributeDefinition, Object> loadedAttributes = resource.getLoadedAttributes();
 			Iterator<Map.Entry<IAttributeDefinition, Object>> iterator = loadedAttributes.entrySet().iterator();
 			while(iterator.hasNext()){
-				Map.Entry<IAttributeDefinition, Object> entry= (Map.Entry<IAttributeDefinition, Object>) iterator.next();
+				Map.Entry<IAttributeDefinition, Object> entry= iterator.next();
 				if(((entry.getKey()).getName()).equals(EPMFinancialConstants.TIME_CODE.FIELD_IDENTIFIERS.NAME)){
 					 messageObj[0] = (String) entry.getValue();
 				}

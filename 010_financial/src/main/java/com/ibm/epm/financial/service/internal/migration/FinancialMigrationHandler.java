@@ -130,7 +130,7 @@ public class FinancialMigrationHandler extends AbstractMigrationHandler {
         List<IItemHandle> handles = itemQueryPage.getItemHandles();
         if (handles != null && handles.size() > 0)
         {
-            return (IItemHandle)handles.get(0);
+            return handles.get(0);
         }
        
         return null;
@@ -148,7 +148,7 @@ public class FinancialMigrationHandler extends AbstractMigrationHandler {
         List<IItemHandle> handles = itemQueryPage.getItemHandles();
         if (handles != null && handles.size() > 0)
         {
-            return (IItemHandle)handles.get(0);
+            return handles.get(0);
         }
         return null;
     }
