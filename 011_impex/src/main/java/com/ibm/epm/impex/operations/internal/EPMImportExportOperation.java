@@ -50,7 +50,7 @@ public class EPMImportExportOperation extends ProjectOperation {
     public String[] getActions() {
         String[] actions = null;
         if (fActions != null) {
-            actions = (String[])fActions.toArray( new String[ fActions.size() ] );
+            actions = fActions.toArray( new String[ fActions.size() ] );
         }
         return actions;
     }

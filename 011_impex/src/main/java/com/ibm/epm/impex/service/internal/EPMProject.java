@@ -161,7 +161,7 @@ public class EPMProject {
 		// comparison is case-sensitive.
 		boolean simplifyDocument = true;
 		//Check whether the internal parameter is FALSE
-		if(request.getPostParametersMap().containsKey("INTERNAL") && ((String[])request.getPostParametersMap().get("INTERNAL"))[0].equals("FALSE")){	
+		if(request.getPostParametersMap().containsKey("INTERNAL") && request.getPostParametersMap().get("INTERNAL")[0].equals("FALSE")){	
 			simplifyDocument = false;
 		}
 		
@@ -224,7 +224,7 @@ public class EPMProject {
 
 			for (int i = 0; i < nodeList.getLength(); i++) {
 
-				Node node = (Node) nodeList.item(i);
+				Node node = nodeList.item(i);
 
 				//Update The node so that it can be posted
 				node = updateNode(node, idMap);
@@ -340,9 +340,9 @@ public class EPMProject {
 			if(request.getPostParametersMap().isEmpty()){
 				// As in transformMSPDocToEPM, Name comes from the query string when there are no
 				// post parameters.
-				projectName = ((String[])request.getQueryParametersMap().get("Name"))[0];
+				projectName = request.getQueryParametersMap().get("Name")[0];
 			}else{
-				projectName = ((String[])request.getPostParametersMap().get("Name"))[0];
+				projectName = request.getPostParametersMap().get("Name")[0];
 			}
 			//Generate the message
 			String statusMessage ="Project "+projectName;
@@ -366,7 +366,7 @@ public class EPMProject {
 					
 					for (int i = 0; i < messagesNodeList.getLength(); i++) {
 
-						Node messageNode = (Node) messagesNodeList.item(i);
+						Node messageNode = messagesNodeList.item(i);
 						messagesNode.appendChild(projectReportDoc.importNode(messageNode,true));	
 					}
 
@@ -678,7 +678,7 @@ public class EPMProject {
 						// step by shiftDate.
 						for (int i = 0; i < rateNodeList.getLength() - 1; i++) {
 
-							Node rateNode = (Node) rateNodeList.item(i);
+							Node rateNode = rateNodeList.item(i);
 							
 							rateNode.getFirstChild().setTextContent(EPMImpexUtil.shiftDate(rateNode.getFirstChild().getTextContent(), -1));
 							
@@ -834,15 +834,15 @@ public class EPMProject {
 				//Read the parameters from the request
 				if (request.getPostParametersMap().isEmpty()) {
 					
-					parentID = ((String[])request.getQueryParametersMap().get("PARENT_ID"));
-					projectName = ((String[])request.getQueryParametersMap().get("Name"));
-					calendarID = ((String[])request.getQueryParametersMap().get("CALENDAR_ID"));
+					parentID = request.getQueryParametersMap().get("PARENT_ID");
+					projectName = request.getQueryParametersMap().get("Name");
+					calendarID = request.getQueryParametersMap().get("CALENDAR_ID");
 					
 				} else {
 					
-					parentID = ((String[])request.getPostParametersMap().get("PARENT_ID"));
-					projectName = ((String[])request.getPostParametersMap().get("Name"));
-					calendarID = ((String[])request.getPostParametersMap().get("CALENDAR_ID"));
+					parentID = request.getPostParametersMap().get("PARENT_ID");
+					projectName = request.getPostParametersMap().get("Name");
+					calendarID = request.getPostParametersMap().get("CALENDAR_ID");
 					
 				}
 				//If parent id and  project name is not null then it is valid
@@ -860,7 +860,7 @@ public class EPMProject {
 					}
 					//Set the parameter INTERNAL to transformation
 					if(request.getPostParametersMap().containsKey("INTERNAL")){
-						transformer.setParameter("INTERNAL",((String[])request.getPostParametersMap().get("INTERNAL"))[0]);
+						transformer.setParameter("INTERNAL",request.getPostParametersMap().get("INTERNAL")[0]);
 					}
 					//Transform the Document
 					EPMImpexUtil.transformDoc(doc, transformer);
@@ -1225,7 +1225,7 @@ public class EPMProject {
 	 */
 	private void createUserMap() {
 		
-		String[] map = (String[]) request.getPostParametersMap().get("userMap");
+		String[] map = request.getPostParametersMap().get("userMap");
 		
 		// Without a userMap parameter the field stays null, so task and project assignments
 		// are dropped.
