@@ -120,7 +120,7 @@ public abstract class AbstractEPMProfileService extends AbstractEPMResourceItemS
     */
    private void deleteAssignmentReferences(String referenceId, IEPMResource resource, MessageContext messageContext) throws EPMException
    {
-	   List<IEPMResourceHandle> referenceList = (List<IEPMResourceHandle>)resource.getRemovedReferences().get(referenceId);
+	   List<IEPMResourceHandle> referenceList = resource.getRemovedReferences().get(referenceId);
 	   if(referenceList != null && referenceList.size() > 0)
 	   {
 		   for(IEPMResourceHandle refence: referenceList)

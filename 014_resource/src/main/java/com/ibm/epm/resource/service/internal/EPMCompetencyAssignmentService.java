@@ -76,7 +76,7 @@ public class EPMCompetencyAssignmentService extends AbstractEPMResourceService{
 
             if(createdLinks != null && createdLinks.size() > 0 && createdLinks.containsKey(linkDefinition))
             {
-            	List<IEPMResourceHandle> handles = (List<IEPMResourceHandle>)createdLinks.get(linkDefinition);
+            	List<IEPMResourceHandle> handles = createdLinks.get(linkDefinition);
                 competencyHandle = fEPMContributorService.saveContributorDetailsAttribute(competencyAssignment, handles.get(0), getRepositoryItemService(), messageContext);
             }
             else

@@ -197,7 +197,7 @@ public class EPMCompetencyService extends AbstractEPMResourceService{
     	IPredicate  predicate = epmQModel.competency().itemId()._eq(itemQuery.newUUIDArg());
 		itemQuery.filter(predicate);
 		
-		List<IItemHandle> competencyAssignmentHandles = (List<IItemHandle>) getEPMServer().runQuery(itemQuery, new Object[] { uuid }, -1);
+		List<IItemHandle> competencyAssignmentHandles = getEPMServer().runQuery(itemQuery, new Object[] { uuid }, -1);
     	if(competencyAssignmentHandles.size() > 0)
     	{
     		assignedFlag = true;
