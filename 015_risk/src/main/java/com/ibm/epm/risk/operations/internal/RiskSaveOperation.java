@@ -213,7 +213,7 @@ public class RiskSaveOperation extends AbstractWBSOperation
         if (!EPMWorkUtil.isParamPresent(_request.getPostParametersMap(),
             "proposedSchedule"))
         {
-            IWorkItem wi = (IWorkItem) getEPMServer().resolveIItemHandle(_risk,
+            IWorkItem wi = getEPMServer().resolveIItemHandle(_risk,
                 ResourceProfile.createFullProfileForWorkItem());
             // Copies the parameters into a new map and swaps that map into the request, rather
             // than adding the key to the request's own map.
@@ -424,7 +424,7 @@ public class RiskSaveOperation extends AbstractWBSOperation
         if ((_parent != null) && (_parent instanceof IWorkItemHandle))
         {
             IWorkItemHandle wiHandle = (IWorkItemHandle) _parent;
-            IWorkItem wi = (IWorkItem) getEPMServer().resolveIItemHandle(wiHandle,
+            IWorkItem wi = getEPMServer().resolveIItemHandle(wiHandle,
                 WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
             requiredItemHandles.add(wi.getCategory());
             processAreas.add(wi.getProjectArea());
@@ -548,7 +548,7 @@ public class RiskSaveOperation extends AbstractWBSOperation
 
             // Delete the actual risk at the end
             WBSFacadesFactory.getWorkItemFacade().removeRTCItem(getEPMServer(),
-            (ItemHandle) (IWorkItemHandle) _risk, true);
+            (ItemHandle) _risk, true);
         }
         catch (EPMException e)
         {
@@ -606,7 +606,7 @@ public class RiskSaveOperation extends AbstractWBSOperation
         // traced.
         if (EPMRiskUtil.isParamPresent(params, "owner"))
         {
-            String userId = (String) (params.get("owner"))[0];
+            String userId = (params.get("owner"))[0];
             
             if ((userId != null) && (userId.trim().length() > 0))
             {

@@ -270,7 +270,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
         // ClassCastException.
         IWorkItemHandle workItemHandle = (IWorkItemHandle) 
                 ((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
-        IWorkItem workItem = (IWorkItem) getEPMServer().resolveIItemHandle(workItemHandle,
+        IWorkItem workItem = getEPMServer().resolveIItemHandle(workItemHandle,
                 ResourceProfile.createFullProfileForWorkItem());
         EPMWorkItemResource loadedResource = new EPMWorkItemResource(workItem);
 
@@ -579,7 +579,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
 		// A work-item wrapper holding a null Jazz handle ends in false.
 		if (wiHandle != null) {
 			// A simple profile is enough here, since only the project area is read.
-			IWorkItem workItem = (IWorkItem) getEPMServer()
+			IWorkItem workItem = getEPMServer()
 					.resolveIItemHandle(
 							wiHandle,
 							WBSFacadesFactory.getWorkItemFacade()
