@@ -1147,7 +1147,7 @@ public class CreateRPCData {
 	                  throws Exception {
     	if (map == null) return null;
         String index = e.getAttribute(attribute);
-        return (String) map.get(index);
+        return map.get(index);
     }
     
    

@@ -85,7 +85,7 @@ public class RPCCalendar extends RPCAbstractData {
 	    if (!response.isSuccessful()) {
 	    	throw new Exception("Cannot get " + uri);
 	    }
-	    Map thisObject = (Map)getObject(response, CALENDAR_2);
+	    Map thisObject = getObject(response, CALENDAR_2);
 	    if (thisObject == null) {
 	    	throw new Exception("Cannot get calendar from " + uri);
 	    }

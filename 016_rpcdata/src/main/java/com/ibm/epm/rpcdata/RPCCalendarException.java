@@ -94,7 +94,7 @@ public class RPCCalendarException extends RPCAbstractData {
 	    if (!response.isSuccessful()) {
 	    	throw new Exception("Cannot get " + uri);
 	    }
-	    Map thisObject = (Map)getObject(response, CALEXCEPTION);
+	    Map thisObject = getObject(response, CALEXCEPTION);
 	    if (thisObject == null) {
 	    	throw new Exception("Cannot get calendar from " + uri);
 	    }

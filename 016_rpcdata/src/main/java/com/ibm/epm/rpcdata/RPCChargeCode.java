@@ -84,7 +84,7 @@ public class RPCChargeCode extends RPCAbstractData {
 	    if (!response.isSuccessful()) {
 	    	throw new Exception("Cannot get " + uri);
 	    }
-	    Map thisObject = (Map)getObject(response, CHARGE_CODE_2);
+	    Map thisObject = getObject(response, CHARGE_CODE_2);
 	    if (thisObject == null) {
 	    	throw new Exception("Cannot get chargecode from " + uri);
 	    }
