@@ -289,7 +289,7 @@ public class TimesheetService extends AbstractEPMTimesheetService {
         // run the query (unlimited length)
         List<IItemHandle> queryResult = getEPMServer().runQuery(timesheetQuery, arguments, -1);
         if (!queryResult.isEmpty()) {
-            timesheets = (EPMTimesheetHandle[])queryResult.toArray
+            timesheets = queryResult.toArray
                 (new EPMTimesheetHandle[queryResult.size()]);
             if (log.isTraceEnabled()) log.trace(new StringBuilder("size of result set: ").append(queryResult.size()).toString());
         }
@@ -388,7 +388,7 @@ public class TimesheetService extends AbstractEPMTimesheetService {
         if(taskHandles!=null){
             if (taskHandles.length>0){
                 workItemResourceHandle = (EPMWorkItemResourceHandle)taskHandles[0];
-                workItem = (IWorkItem) getEPMServer().resolveIItemHandle((IWorkItemHandle)workItemResourceHandle.getJazzItemHandle(), ResourceProfile.createFullProfileForWorkItem());
+                workItem = getEPMServer().resolveIItemHandle((IWorkItemHandle)workItemResourceHandle.getJazzItemHandle(), ResourceProfile.createFullProfileForWorkItem());
             }
         }
         return workItem;
