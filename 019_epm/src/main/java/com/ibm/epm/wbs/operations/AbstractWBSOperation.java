@@ -161,7 +161,7 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
     		effort = null;
     		// The schedule arrives as one post parameter named after the schedule type, and its
     		// values are split into fields.
-    		String[] scheduleParam = (String[]) request.getPostParametersMap().get(
+    		String[] scheduleParam = request.getPostParametersMap().get(
     				EPMWorkUtil.getScheduleRefNameByType(scheduleType));
     		if (scheduleParam != null && scheduleParam.length > 0) {
     			Map<String, String[]> splitParams = EPMWorkUtil.getValueMap(scheduleParam);
@@ -365,7 +365,7 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
 			// [0] access assumes INTERNAL has at least one value.
 			if (isNew) {
 				if (EPMWorkUtil.isParamPresent(_messageContext.getEPMRequest().getPostParametersMap(), "INTERNAL")) {
-					if (((String[]) _messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL"))[0].equals("FALSE")) {
+					if (_messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL")[0].equals("FALSE")) {
 						WorkExceptionUtil.throwEPMException("NOT_ENOUGH_FIELDS_TO_CREATE_SCHEDULE");
 					}
 				} else {
@@ -504,14 +504,14 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
 				}
 			} else if (params.startDate != null) {
 				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_EFFORT, new Integer(params.effort).toString());
-				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_START_DATE, DateUtil.convertToStringWithTime((Timestamp) params.startDate));
-				finishDate = ScheduleUtil.getFinishDateFromCalendarForEffort((Timestamp) params.startDate, params.effort, cal, getEPMServer(), getEPMCalendarUtilityService());
+				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_START_DATE, DateUtil.convertToStringWithTime(params.startDate));
+				finishDate = ScheduleUtil.getFinishDateFromCalendarForEffort(params.startDate, params.effort, cal, getEPMServer(), getEPMCalendarUtilityService());
 				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_FINISH_DATE, DateUtil.convertToStringWithTime(finishDate) );
 				updateOnlyDuration(schedule, cal, params.startDate, new Timestamp(finishDate.getTime()), wbsElementHandle);
 				return;
 			} else if (params.finishDate != null) {
 				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_EFFORT, new Integer(params.effort).toString());
-				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_FINISH_DATE, DateUtil.convertToStringWithTime((Timestamp) params.finishDate));
+				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_FINISH_DATE, DateUtil.convertToStringWithTime(params.finishDate));
 				int duration = ScheduleUtil.getDurationFromEffort(params.effort, cal, getEPMServer());
 				schedule.modify(EPMWorkConstants.FIELD_IDENTIFIERS.SCHEDULE_DURATION, new Integer(duration).toString());
 				updateStartDate(schedule, cal, params.finishDate, duration);
@@ -691,7 +691,7 @@ public abstract class AbstractWBSOperation extends ProjectOperation {
 		// returns true after linking. Without INTERNAL a link is still made if integrationLink is
 		// sent, but false is returned.
 		if (EPMWorkUtil.isParamPresent(_messageContext.getEPMRequest().getPostParametersMap(), "INTERNAL")) {
-		   	if (((String[]) _messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL"))[0].equals("TRUE")) {
+		   	if (_messageContext.getEPMRequest().getPostParametersMap().get("INTERNAL")[0].equals("TRUE")) {
 		   		return integrationEnabled;
 		   	} else {
 		   		integrationEnabled = true;

@@ -723,7 +723,7 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 					return null;
 				} 
 				IItemHandle parentWIHandle = ((IItemReference)parentRef).getReferencedItem();
-				return (IWorkItem)epmServer.resolveIItemHandle(parentWIHandle, ResourceProfile.createFullProfileForWorkItem());
+				return epmServer.resolveIItemHandle(parentWIHandle, ResourceProfile.createFullProfileForWorkItem());
 			}
 		} catch (EPMException e){}
 		

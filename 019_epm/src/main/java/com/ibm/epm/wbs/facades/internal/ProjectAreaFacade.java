@@ -95,7 +95,7 @@ public class ProjectAreaFacade implements IProjectAreaFacade {
 		if(uniqueValue instanceof IWorkItemHandle){
 			// Only the project area is read afterwards, so the work item facade's simple profile
 			// is enough here.
-			IWorkItem workItem = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle)uniqueValue, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
+			IWorkItem workItem = epmServer.resolveIItemHandle((IWorkItemHandle)uniqueValue, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 			return getProjectAreaFromWorkItem(workItem);
 		}
 		if(uniqueValue instanceof EPMProgramHandle){

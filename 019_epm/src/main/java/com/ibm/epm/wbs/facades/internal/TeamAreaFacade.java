@@ -174,7 +174,7 @@ public class TeamAreaFacade implements ITeamAreaFacade {
       // get parent category from work item
       IWorkItemHandle parentWIHandle = (IWorkItemHandle) parent;
 
-      IWorkItem parentWI = (IWorkItem) epmServer.resolveIItemHandle(
+      IWorkItem parentWI = epmServer.resolveIItemHandle(
               parentWIHandle, WBSFacadesFactory.getWorkItemFacade()
                       .getSimpleProfile());
 
@@ -426,7 +426,7 @@ public class TeamAreaFacade implements ITeamAreaFacade {
       IWorkItemHandle wiHandle = (IWorkItemHandle) uniqueValue;
       IWorkItem workItem;
 
-      workItem = (IWorkItem) epmServer.resolveIItemHandle(wiHandle,
+      workItem = epmServer.resolveIItemHandle(wiHandle,
               WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 
       return getTeamAreaByWorkItem(epmServer, workItem);
@@ -456,7 +456,7 @@ public class TeamAreaFacade implements ITeamAreaFacade {
             ._eq(itemQuery.newUUIDArg());
     itemQuery.filter(predicate);
 
-    List<IItemHandle> returnedList = (List<IItemHandle>) epmServer
+    List<IItemHandle> returnedList = epmServer
             .runQuery(itemQuery, new Object[]{taItemID}, -1);
 
     // A null list, an empty list or a null first entry is reported as TEAM_AREA_NOT_FOUND with the

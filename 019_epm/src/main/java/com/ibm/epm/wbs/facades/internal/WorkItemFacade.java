@@ -207,7 +207,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 							(IIterationHandle) parent), epmServer);
 
 			if (projectFromIteration != null) {
-				IWorkItem projectWI = (IWorkItem) epmServer.resolveIItemHandle(
+				IWorkItem projectWI = epmServer.resolveIItemHandle(
 						projectFromIteration,
 						ResourceProfile.createFullProfileForWorkItem());
 				return EPMWorkUtil.createParentReference(projectWI, newWI,
@@ -337,7 +337,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		ResourceProfile<ITeamArea> taContributorsProfile = WBSFacadesFactory
 				.getTeamAreaFacade().getSimpleProfile(
 						wiTeamArea.getItemType());
-		return (ITeamArea) epmServer.resolveIItemHandle(wiTeamArea,
+		return epmServer.resolveIItemHandle(wiTeamArea,
 				taContributorsProfile);
 	}
 
@@ -360,7 +360,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		ResourceProfile<IWorkItem> workItemProfile = ResourceProfile
 				.createFullProfile(rtcItemHandle.getItemType());
 
-		IWorkItem workItem = (IWorkItem) epmServer.resolveIItemHandle(
+		IWorkItem workItem = epmServer.resolveIItemHandle(
 				rtcItemHandle, workItemProfile);
 		if (workItem == null) {
 			if (log.isTraceEnabled() && rtcItemHandle != null
@@ -379,7 +379,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		// The action is checked against the state the item has before this update. A "state"
 		// parameter is applied only later, in updateWIFields.
 		if (EPMWorkUtil.isParamPresent(params, "action")) { //$NON-NLS-1$
-			String actionId = (String) params.get("action")[0]; //$NON-NLS-1$
+			String actionId = params.get("action")[0]; //$NON-NLS-1$
 
 			IWorkflowInfo info = epmServer
 					.findWorkflowInfo(workItemWorkingCopy);
@@ -429,7 +429,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		ResourceProfile<IWorkItem> workItemProfile = ResourceProfile
 				.createFullProfile(rtcItemHandle.getItemType());
 
-		IWorkItem workItem = (IWorkItem) epmServer.resolveIItemHandle(
+		IWorkItem workItem = epmServer.resolveIItemHandle(
 				rtcItemHandle, workItemProfile);
 		if (workItem == null) {
 			if (log.isTraceEnabled() && rtcItemHandle != null
@@ -471,7 +471,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		// Only the first value is used. A summary that is empty or only whitespace is rejected,
 		// while a blank description is accepted.
 		if (EPMWorkUtil.isParamPresent(params, "summary")) {
-			String summary = ((String[]) params.get("summary"))[0];
+			String summary = params.get("summary")[0];
 			if (summary.trim().length() != 0) {
 				workItemWorkingCopy.setHTMLSummary(XMLString
 						.createFromPlainText(summary));
@@ -481,12 +481,12 @@ public class WorkItemFacade implements IWorkItemFacade {
 		}
 
 		if (EPMWorkUtil.isParamPresent(params, "description")) {
-			String description = ((String[]) params.get("description"))[0];
+			String description = params.get("description")[0];
 			workItemWorkingCopy.setHTMLDescription(XMLString
 					.createFromPlainText(description));
 		}
 		if (EPMWorkUtil.isParamPresent(params, RTCConstants.WorkItemFields.OWNER)) {
-			String owner = ((String[]) params.get(RTCConstants.WorkItemFields.OWNER))[0];
+			String owner = params.get(RTCConstants.WorkItemFields.OWNER)[0];
 			// A blank owner is ignored. A user id that matches no contributor fails the whole
 			// update.
 			if ((owner != null) && (owner.trim().length() > 0)) {
@@ -509,8 +509,8 @@ public class WorkItemFacade implements IWorkItemFacade {
 		// For Comments
 		if (EPMWorkUtil.isParamPresent(params,
 				RTCConstants.WorkItemFields.COMMENTS)) {
-			String commentText = ((String[]) params
-					.get(RTCConstants.WorkItemFields.COMMENTS))[0];
+			String commentText = params
+					.get(RTCConstants.WorkItemFields.COMMENTS)[0];
 			// Blank comments are dropped. The author is always the authenticated contributor.
 			if ((commentText != null) && (commentText.trim().length() > 0)) {
 
@@ -527,7 +527,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		// The state is not set for new work items.
 		if (EPMWorkUtil.isParamPresent(params, "state")
 				&& !workItemWorkingCopy.isNewItem()) {
-			String state = ((String[]) params.get("state"))[0];
+			String state = params.get("state")[0];
 			if ((state != null) && (state.trim().length() > 0)) {
 				IWorkflowInfo info = epmServer
 						.findWorkflowInfo(workItemWorkingCopy);
@@ -548,7 +548,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		// A blank priority is ignored. Repository failures are rethrown as EPMException.
 		if (EPMWorkUtil.isParamPresent(params, "internalPriority")){
 			  try{
-				  String priority = ((String[]) params.get("internalPriority"))[0];
+				  String priority = params.get("internalPriority")[0];
 					  if ((priority != null) && (priority.trim().length() > 0))
 					  {
 						  epmServer.updateWorkItemPriority(workItemWorkingCopy, "internalPriority", priority);
@@ -581,7 +581,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 								.getSequenceValueFromParentProgram(parent, epmServer);
 					}
 					else{
-						IWorkItem parentWI = (IWorkItem) epmServer
+						IWorkItem parentWI = epmServer
 								.resolveIItemHandle(
 										parent,
 										ResourceProfile
@@ -602,12 +602,12 @@ public class WorkItemFacade implements IWorkItemFacade {
 				}
 
 			} else {
-				sequenceValue = ((String[]) params.get("rpcSequenceValue"))[0];
+				sequenceValue = params.get("rpcSequenceValue")[0];
 			}
 
 		} else if ((EPMWorkUtil.isParamPresent(params, "rpcSequenceValue"))
 				&& (!EPMWorkUtil.isParamPresent(params, "Parent"))) {
-			sequenceValue = ((String[]) params.get("rpcSequenceValue"))[0];
+			sequenceValue = params.get("rpcSequenceValue")[0];
 		}
 
 		// An empty or whitespace-only result leaves the stored attribute untouched.
@@ -804,7 +804,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 		if (wbsElement instanceof IWorkItem) {
 			workItem = (IWorkItem) wbsElement;
 		} else if (wbsElement instanceof IWorkItemHandle) {
-			workItem = (IWorkItem) epmServer.resolveIItemHandle(wbsElement,
+			workItem = epmServer.resolveIItemHandle(wbsElement,
 					getSimpleProfile());
 		} else if (wbsElement instanceof IIterationHandle) {
 			IIterationHandle iterationHandle = (IIterationHandle) wbsElement;
@@ -826,7 +826,7 @@ public class WorkItemFacade implements IWorkItemFacade {
 				.getProjectFromIteration(new EPMIterationResourceHandle(
 						iterationHandle), epmServer);
 		if (projectWIHandle != null) {
-			IWorkItem workItem = (IWorkItem) epmServer.resolveIItemHandle(
+			IWorkItem workItem = epmServer.resolveIItemHandle(
 					projectWIHandle,
 					WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 			return workItem;

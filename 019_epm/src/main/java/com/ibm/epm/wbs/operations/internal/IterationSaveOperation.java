@@ -116,7 +116,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 
 		while (iterator.hasNext())
 		{
-			String actionID = (String) iterator.next();
+			String actionID = iterator.next();
 			executeAction(actionID);
 		}
 

@@ -114,7 +114,7 @@ public class ProgramSaveOperation extends AbstractWBSOperation implements ITrans
 
 		while ( iterator.hasNext() )
 		{
-			String actionID = (String) iterator.next();
+			String actionID = iterator.next();
 			executeAction( actionID );
 		}
 

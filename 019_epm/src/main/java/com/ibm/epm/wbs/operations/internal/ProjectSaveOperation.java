@@ -466,7 +466,7 @@ public class ProjectSaveOperation extends AbstractWBSOperation implements ITrans
 
         IWorkItem project = null;
         try {
-             project =  (IWorkItem)getEPMServer().resolveIItemHandle(projectHandle, ResourceProfile.createFullProfileForWorkItem());
+             project =  getEPMServer().resolveIItemHandle(projectHandle, ResourceProfile.createFullProfileForWorkItem());
 
             if(project!=null) {
                 int projectId = project.getId();

@@ -350,7 +350,7 @@ public class WorkItemSaveOperation extends AbstractWBSOperation
 			{
 				IWorkItemHandle wiHandle = (IWorkItemHandle) _parent;
 	
-				IWorkItem wi = (IWorkItem) getEPMServer().resolveIItemHandle(wiHandle, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
+				IWorkItem wi = getEPMServer().resolveIItemHandle(wiHandle, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 				requiredItemHandles.add(wi.getCategory());
 				processAreas.add(wi.getProjectArea());
 			}
@@ -394,7 +394,7 @@ public class WorkItemSaveOperation extends AbstractWBSOperation
 	{
 		IItemHandle	targetHandle;
 		
-		String[] targetUris = (String[]) ParametersMapUtil.getStringValues(_request.getPostParametersMap(), "DependsOn");
+		String[] targetUris = ParametersMapUtil.getStringValues(_request.getPostParametersMap(), "DependsOn");
 		
 		if (log.isTraceEnabled()) log.trace ("Associating Dependency");
 
@@ -427,7 +427,7 @@ public class WorkItemSaveOperation extends AbstractWBSOperation
 	 */
 	private void removeDependency() throws EPMException
 	{
-		String[] targetUris = (String[]) ParametersMapUtil.getStringValues(_request.getPostParametersMap(), "removeDependency");
+		String[] targetUris = ParametersMapUtil.getStringValues(_request.getPostParametersMap(), "removeDependency");
 
 		for (String targetUri : targetUris) {
 			
@@ -480,7 +480,7 @@ public class WorkItemSaveOperation extends AbstractWBSOperation
 	private void validateCreateOperationalData() throws EPMException 
 	{
 		// A null map is rejected before the mandatory fields are checked.
-		Map<String, String[]> params = (Map<String, String[]>) _request.getPostParametersMap();
+		Map<String, String[]> params = _request.getPostParametersMap();
 
 		if (params == null) {
 			if (log.isTraceEnabled()) log.trace("INVALID_ACTION_FOR_WORKITEM_SAVE");

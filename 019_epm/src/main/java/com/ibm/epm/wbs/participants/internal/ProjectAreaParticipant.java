@@ -366,7 +366,7 @@ public class ProjectAreaParticipant extends AbstractEPMRTCSynchronizer
 				.get(0);
 		ResourceProfile<EPMProjectAreaReferences> refProfile = ResourceProfile
 				.createFullProfile(refHandle.getItemType());
-		return (EPMProjectAreaReferences) getEPMServer().resolveIItemHandle(
+		return getEPMServer().resolveIItemHandle(
 				refHandle, refProfile);
 	}
 }

@@ -1097,7 +1097,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             if (resourceHandle instanceof EPMWorkItemResourceHandle) {
                 IWorkItemHandle wiHandle = (IWorkItemHandle)
                 	((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
-                IWorkItem wi = (IWorkItem) epmServer.resolveIItemHandle(wiHandle, 
+                IWorkItem wi = epmServer.resolveIItemHandle(wiHandle, 
                         ResourceProfile.createFullProfileForWorkItem());
                 EPMWorkUtil.makeWorkItemPostCall(wi, params, getEPMServer(), 
                 		getEPMService(), getEPMWorkUtilityService(), getEPMCalendarUtilityService());
