@@ -69,7 +69,7 @@ public class EPMBaselineService
          IRepositoryItemService repoService, boolean extendedAttributes, MessageContext messageContext)
          throws EPMException
       {
-         IAuditableBaselineHandle auditableBaselineHandle = (IAuditableBaselineHandle) ((EPMBaselineResourceHandle)resourceHandle).getJazzItemHandle();
+         IAuditableBaselineHandle auditableBaselineHandle = ((EPMBaselineResourceHandle)resourceHandle).getJazzItemHandle();
          baseline = (IAuditableBaseline) epmServer.resolveIItemHandle(
             auditableBaselineHandle,
             ResourceProfile.createFullProfile(auditableBaselineHandle.getItemType()));
@@ -471,7 +471,7 @@ public class EPMBaselineService
    public IEPMLoadedResource loadResource(IEPMResourceHandle resourceHandle,
       MessageContext messageContext) throws EPMException
    {
-      IAuditableBaselineHandle auditableBaselineHandle = (IAuditableBaselineHandle) ((EPMBaselineResourceHandle) resourceHandle).getJazzItemHandle();
+      IAuditableBaselineHandle auditableBaselineHandle = ((EPMBaselineResourceHandle) resourceHandle).getJazzItemHandle();
       
       IAuditableBaseline baseline = (IAuditableBaseline) getEPMServer().resolveIItemHandle(
          auditableBaselineHandle,

@@ -622,7 +622,7 @@ public class SchedulingGateway {
 			if (immediateProjectParent instanceof EPMWorkItemResource) {
 				projectHandle = (IWorkItemHandle) ((EPMWorkItemResource) immediateProjectParent).getJazzItem();
 			} else if (immediateProjectParent instanceof EPMWorkItemResourceHandle) {
-				projectHandle = (IWorkItemHandle) ((EPMWorkItemResourceHandle) immediateProjectParent).
+				projectHandle = ((EPMWorkItemResourceHandle) immediateProjectParent).
 						getJazzItemHandle();
 			}
 			if (projectHandle == null) {
@@ -686,7 +686,7 @@ public class SchedulingGateway {
 				// This dependent task belongs to another project
 				// Retrieve this task's parent recursively
 
-				IWorkItem workItem = (IWorkItem) server.resolveIItemHandle(dependencyHandles[i], getSimpleProfileWithID());
+				IWorkItem workItem = server.resolveIItemHandle(dependencyHandles[i], getSimpleProfileWithID());
 				if (workItem != null) {
 
 					dt.setItemHandle(dependencyHandles[i]);
@@ -747,7 +747,7 @@ public class SchedulingGateway {
 					// Now take the planned schedule from the active task assignment
 					if (task.getType().equalsIgnoreCase("WorkItem")) {
 
-						IWorkItem wi = (IWorkItem) server.resolveIItemHandle(task.getItemHandle(), 
+						IWorkItem wi = server.resolveIItemHandle(task.getItemHandle(), 
 								ResourceProfile.createFullProfileForWorkItem());
 
 						IEPMResource taskAssignment = EPMWorkUtil.getActiveTaskAssignment(wi, server);
@@ -800,7 +800,7 @@ public class SchedulingGateway {
 
 		IWorkItem projectWI = null;
 		if (handle instanceof IWorkItemHandle) {
-			projectWI = (IWorkItem) server.resolveIItemHandle(handle, ResourceProfile.createFullProfileForWorkItem());
+			projectWI = server.resolveIItemHandle(handle, ResourceProfile.createFullProfileForWorkItem());
 		} else if (handle instanceof IWorkItem) {
 			projectWI = (IWorkItem) handle;
 		}
@@ -911,12 +911,12 @@ public class SchedulingGateway {
 				if ((parentHandle instanceof IWorkItem)) {
 					workItem = (IWorkItem) parentHandle;
 				} else if ((parentHandle instanceof IWorkItemHandle)) {
-					workItem = (IWorkItem) server.resolveIItemHandle(parentHandle, WBSFacadesFactory.getWorkItemFacade().
+					workItem = server.resolveIItemHandle(parentHandle, WBSFacadesFactory.getWorkItemFacade().
 							getSimpleProfile());
 				}
 
 			} else if ((parentHandle instanceof IWorkItemHandle)) {
-				workItem = (IWorkItem) server.resolveIItemHandle(parentHandle, getSimpleProfileWithID());
+				workItem = server.resolveIItemHandle(parentHandle, getSimpleProfileWithID());
 			}
 
 			if (workItem != null) {
@@ -1039,7 +1039,7 @@ public class SchedulingGateway {
 		for (int i = 0; i < childrenItemHandles.length; i++) {
 
 			// resolve the work item
-			IWorkItem workItem = (IWorkItem) server.resolveIItemHandle(childrenItemHandles[i], getSimpleProfileWithID());
+			IWorkItem workItem = server.resolveIItemHandle(childrenItemHandles[i], getSimpleProfileWithID());
 
 			// Skip the child if it is already the parent of this task
 			if (workItem == null || (task.getParent() != null && childrenItemHandles[i].getItemId().equals(task.
@@ -1143,7 +1143,7 @@ public class SchedulingGateway {
 		if ((workItemHandle instanceof IWorkItem)) {
 			workItem = (IWorkItem) workItemHandle;
 		} else if ((workItemHandle instanceof IWorkItemHandle)) {
-			workItem = (IWorkItem) server.resolveIItemHandle(workItemHandle, WBSFacadesFactory.getWorkItemFacade().
+			workItem = server.resolveIItemHandle(workItemHandle, WBSFacadesFactory.getWorkItemFacade().
 					getSimpleProfile());
 		}
 		if (workItem == null) {

@@ -65,7 +65,7 @@ public abstract class AbstractAssignmentScheduleFacade extends ScheduleFacade {
 		// Use fullProfile for the wbsElement resolution. Without this there is a 
 		// problem in resolving the assignments for the wbselement and hence the
 		// rollup fails. 
-        IEPMResource wbsElement = (IEPMResource) epmServer.resolveResource(wbsElementHandle, ResourceProfile.createFullProfile(wbsElementHandle));
+        IEPMResource wbsElement = epmServer.resolveResource(wbsElementHandle, ResourceProfile.createFullProfile(wbsElementHandle));
         
         // The parent assignment's isNew flag is passed through to the rollup.
         rollupFromThisWBSElement(schedule, epmServer, epmCalendarUtilityService, repositoryItemService, wbsElementHandle, wbsElement, null, parentAssignmentHandle.isNew() , messageContext, considerChildFinishDate);

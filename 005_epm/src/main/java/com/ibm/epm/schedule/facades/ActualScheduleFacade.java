@@ -71,7 +71,7 @@ public class ActualScheduleFacade extends AbstractAssignmentScheduleFacade{
 			int duration = getDurationFromSchedule(schedule);
 			Date startDate = getStartDateFromSchedule(schedule);
     		Date finishDate = getFinishDateFromSchedule(schedule);
-    		schedule = (IEPMResource) epmServer.resolveResource(schedule, ResourceProfile.createFullProfile(schedule));
+    		schedule = epmServer.resolveResource(schedule, ResourceProfile.createFullProfile(schedule));
     		schedule.modify(ScheduleUtil.SCHEDULE_EFFORT, String.valueOf(effort));
     		schedule.modify(ScheduleUtil.SCHEDULE_DURATION, String.valueOf(duration));
     		schedule.modify(ScheduleUtil.SCHEDULE_START_DATE, startDate.toString());
@@ -99,7 +99,7 @@ public class ActualScheduleFacade extends AbstractAssignmentScheduleFacade{
 			boolean hasAssignment = false;
 			if ( taskAssignments != null ) {
 				for (IEPMResourceHandle taskAssignment : taskAssignments ) {
-					IEPMResource taskAssignmentRes = (IEPMResource) epmServer.resolveResource(taskAssignment , ResourceProfile.createFullProfile(taskAssignment));
+					IEPMResource taskAssignmentRes = epmServer.resolveResource(taskAssignment , ResourceProfile.createFullProfile(taskAssignment));
 					IEPMResourceHandle[] userHandles = taskAssignmentRes.getLinkedResources("User");
 					if ( userHandles != null && userHandles.length > 0 ) {
 						hasAssignment = true;

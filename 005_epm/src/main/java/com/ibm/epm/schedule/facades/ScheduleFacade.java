@@ -118,7 +118,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			try{
 				ResourceProfile<IItemHandle> 
 				fullProfile = ResourceProfile.createFullProfile(scheduleResourceHandle);
-				IEPMResource resourceFromDB = (IEPMResource)epmServer.resolveResource(scheduleResourceHandle, fullProfile);
+				IEPMResource resourceFromDB = epmServer.resolveResource(scheduleResourceHandle, fullProfile);
 				if (resourceFromDB != null){
 					durationObject = resourceFromDB.getValue(ScheduleUtil.SCHEDULE_DURATION);
 				}
@@ -154,7 +154,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			try{
 				ResourceProfile<IItemHandle> 
 				fullProfile = ResourceProfile.createFullProfile(scheduleResourceHandle);
-				IEPMResource resourceFromDB = (IEPMResource)epmServer.resolveResource(scheduleResourceHandle, fullProfile);
+				IEPMResource resourceFromDB = epmServer.resolveResource(scheduleResourceHandle, fullProfile);
 				if (resourceFromDB != null){
 					effortObject = resourceFromDB.getValue(ScheduleUtil.SCHEDULE_EFFORT);
 				}
@@ -180,7 +180,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			try {
 				ResourceProfile<IItemHandle> 
 				fullProfile = ResourceProfile.createFullProfile(scheduleResourceHandle);
-				IEPMResource resourceFromDB = (IEPMResource)epmServer.resolveResource(scheduleResourceHandle, fullProfile);
+				IEPMResource resourceFromDB = epmServer.resolveResource(scheduleResourceHandle, fullProfile);
 				if (resourceFromDB != null) {
 					startDate = (Date)resourceFromDB.getValue(ScheduleUtil.SCHEDULE_START_DATE);
 				}
@@ -199,7 +199,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			try {
 				ResourceProfile<IItemHandle> 
 				fullProfile = ResourceProfile.createFullProfile(scheduleResourceHandle);
-				IEPMResource resourceFromDB = (IEPMResource)epmServer.resolveResource(scheduleResourceHandle, fullProfile);
+				IEPMResource resourceFromDB = epmServer.resolveResource(scheduleResourceHandle, fullProfile);
 				if (resourceFromDB != null) {
 					finishDate = (Date)resourceFromDB.getValue(ScheduleUtil.SCHEDULE_FINISH_DATE);
 				}
@@ -222,7 +222,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			return true;
 		}
 
-		IEPMResource constraintResource = (IEPMResource)epmServer.resolveResource(constraintHandle
+		IEPMResource constraintResource = epmServer.resolveResource(constraintHandle
 				, ResourceProfile.createFullProfile(constraintHandle));
 		String constraintType = (String)constraintResource.getValue("constraintType");
 		Date constraintDate = (Date)constraintResource.getValue("constraintDate");
@@ -246,7 +246,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 
 			Object[] messageObj = new Object[1]; 
 
-			IEPMResource IwbsElement = (IEPMResource)epmServer.resolveResource(wbsElementHandle
+			IEPMResource IwbsElement = epmServer.resolveResource(wbsElementHandle
 					, ResourceProfile.createFullProfile(wbsElementHandle));
 
 			messageObj[0] = IwbsElement.getLocation();
@@ -313,7 +313,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 
 		IEPMResource childResource = null;
 		if (previousChildElement != null){
-			childResource = (IEPMResource)epmServer.resolveResource(previousChildElement
+			childResource = epmServer.resolveResource(previousChildElement
 					, ResourceProfile.createFullProfile(previousChildElement));
 
 			IEPMResourceHandle[] children  =  EPMWorkUtil.getChildren(previousChildElement, epmServer, epmCalendarUtilityService);
@@ -381,7 +381,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 							childDateChanged = true;
 						}
 
-						IEPMResource parentScheduleResource = (IEPMResource)epmServer.resolveResource(scheduleHandle
+						IEPMResource parentScheduleResource = epmServer.resolveResource(scheduleHandle
 								, ResourceProfile.createFullProfile(scheduleHandle));
 
 						Date parentStartDate = (Date)parentScheduleResource.getValue(ScheduleUtil.SCHEDULE_START_DATE);
@@ -701,7 +701,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			if (wbsElementHandle == null) {
 				return;
 			}
-			wbsElement = (IEPMResource) epmServer.resolveResource(
+			wbsElement = epmServer.resolveResource(
 					wbsElementHandle, ResourceProfile
 					.createFullProfile(wbsElementHandle));
 
@@ -715,7 +715,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 					if (wbsElementHandle == null) {
 						return;
 					}
-					wbsElement = (IEPMResource) epmServer.resolveResource(
+					wbsElement = epmServer.resolveResource(
 							wbsElementHandle, ResourceProfile
 							.createFullProfile(wbsElementHandle));
 				} else {
@@ -769,7 +769,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			}
 
 
-			IEPMResource iterationScheduleResource = (IEPMResource)epmServer.resolveResource(scheduleOfIteration
+			IEPMResource iterationScheduleResource = epmServer.resolveResource(scheduleOfIteration
 					, ResourceProfile.createFullProfile(scheduleOfIteration));
 
 			// The schedule was just resolved from the server, so the old effort is the stored one.
@@ -1000,7 +1000,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 				epmServer, epmCalendarUtilityService);
 		IEPMResourceHandle scheduleResourceHandle = EPMWorkUtil
 		.getActualSchedule(parentWBS, epmServer);
-		IEPMResource parentWBSResource = (IEPMResource) epmServer
+		IEPMResource parentWBSResource = epmServer
 		.resolveResource(parentWBS, ResourceProfile
 				.createFullProfile(parentWBS));
 
@@ -1011,7 +1011,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			scheduleResource = parentWBSResource
 			.createReference("actualSchedule");
 		} else {
-			scheduleResource = (IEPMResource) epmServer.resolveResource(
+			scheduleResource = epmServer.resolveResource(
 					scheduleResourceHandle, ResourceProfile
 					.createFullProfile(scheduleResourceHandle));
 		}
@@ -1048,7 +1048,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 		}
 		// Linking uses the saved copy. Only a newly created schedule is linked, and never for a
 		// program.
-		scheduleResource = (IEPMResource) epmServer.saveResource(
+		scheduleResource = epmServer.saveResource(
 				scheduleResource, repositoryItemService, messageContext);		
 		//Programs are not linked to their actual schedule
 		if (isNew && !( EPMWorkUtil.isProgram(parentWBS) )) {
@@ -1085,7 +1085,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 			if (( targetScheduleHandle instanceof IEPMResource )) {
 				targetSchedule = (IEPMResource)targetScheduleHandle;
 			} else {
-				targetSchedule = (IEPMResource)epmServer.resolveResource(targetScheduleHandle, ResourceProfile.createFullProfile(targetScheduleHandle));
+				targetSchedule = epmServer.resolveResource(targetScheduleHandle, ResourceProfile.createFullProfile(targetScheduleHandle));
 			}
 			
 			if(targetSchedule != null) {
@@ -1102,7 +1102,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 					//Since iterations don't have project schedules calculate the project schedule and effort
 					
 					if (projectHandle != null && EPMWorkUtil.isProject(projectHandle)) {
-						IEPMResource project = (IEPMResource)epmServer.resolveResource(
+						IEPMResource project = epmServer.resolveResource(
 								projectHandle, ResourceProfile
 								.createFullProfile(projectHandle));
 						
@@ -1167,7 +1167,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 												targetSchedule.modify(ScheduleUtil.SCHEDULE_START_DATE,DateUtil.convertToStringWithTime(parentStartDate));
 											} catch (ImmutablePropertyException e) {
 	
-												targetSchedule = (IEPMResource)epmServer.resolveResource(targetScheduleHandle, ResourceProfile.createFullProfile(targetScheduleHandle));
+												targetSchedule = epmServer.resolveResource(targetScheduleHandle, ResourceProfile.createFullProfile(targetScheduleHandle));
 	
 												targetSchedule.modify(ScheduleUtil.SCHEDULE_START_DATE,DateUtil.convertToStringWithTime(parentStartDate));
 											} 
@@ -1314,7 +1314,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 				isProgram = true;
 				IEPMResourceHandle[] scheduleHandles = wbsElement.getReferences(refName);
 				if (scheduleHandles != null && scheduleHandles.length > 0 ) {
-					scheduleResource = (IEPMResource)epmServer.resolveResource(scheduleHandles[0], ResourceProfile.createFullProfile(scheduleHandles[0]));
+					scheduleResource = epmServer.resolveResource(scheduleHandles[0], ResourceProfile.createFullProfile(scheduleHandles[0]));
 					return scheduleResource;
 				}
 			}
@@ -1331,7 +1331,7 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 
 				scheduleResource.modify(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.TYPE, scheduleType);
 
-				scheduleResource = (IEPMResource)epmServer.saveResource(scheduleResource, repositoryItemService, messageContext);
+				scheduleResource = epmServer.saveResource(scheduleResource, repositoryItemService, messageContext);
 				//Programs are not linked to their schedules
 				if (!isProgram) {
 					epmServer.linkResources(wbsElement, scheduleResource, linkId);
@@ -1352,10 +1352,10 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 		if (wbsElementHandle != null) {
 			if (wbsElementHandle instanceof EPMWorkItemResource) {
 				EPMWorkItemResource wiRes = (EPMWorkItemResource)wbsElementHandle;
-				wi = (IWorkItem)wiRes.getJazzItem();
+				wi = wiRes.getJazzItem();
 			} else if (wbsElementHandle instanceof EPMWorkItemResourceHandle) {
 				EPMWorkItemResourceHandle wiResHandle = (EPMWorkItemResourceHandle)wbsElementHandle;
-				IWorkItemHandle wiHandle = (IWorkItemHandle)wiResHandle.getJazzItemHandle();
+				IWorkItemHandle wiHandle = wiResHandle.getJazzItemHandle();
 				wi = (IWorkItem)epmServer.resolveIItemHandle(wiHandle, ResourceProfile.createFullProfile(wiHandle.getItemType()));
 			}
 
@@ -1442,11 +1442,11 @@ public abstract class ScheduleFacade implements IScheduleFacade{
 
 		if (taskAssignmentHandles != null ) {
 			for (IEPMResourceHandle taskAssignmentHandle : taskAssignmentHandles) {
-				IEPMResource task = (IEPMResource)epmServer.resolveResource(taskAssignmentHandle, ResourceProfile
+				IEPMResource task = epmServer.resolveResource(taskAssignmentHandle, ResourceProfile
 						.createFullProfile(taskAssignmentHandle));
 				IEPMResourceHandle[] actualScheduleHandles = task.getReferences(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
 				for (IEPMResourceHandle scheduleHandle : actualScheduleHandles) {
-					IEPMResource schedule = (IEPMResource)epmServer.resolveResource(
+					IEPMResource schedule = epmServer.resolveResource(
 							scheduleHandle, ResourceProfile.createFullProfile(scheduleHandle));
 					if ( schedule != null ){
 						Date finishDateFromSchedule = (Date)schedule.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.FINISH_DATE);

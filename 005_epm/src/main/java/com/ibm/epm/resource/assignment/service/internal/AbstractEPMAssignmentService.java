@@ -132,7 +132,7 @@ public abstract class AbstractEPMAssignmentService extends AbstractEPMResourceSe
         if (workElementHandle instanceof EPMWorkItemResourceHandle) {
             EPMWorkItemResourceHandle wbsElement = (EPMWorkItemResourceHandle) workElementHandle;
             
-            IWorkItemHandle wiHandle  = (IWorkItemHandle)wbsElement.getJazzItemHandle();
+            IWorkItemHandle wiHandle  = wbsElement.getJazzItemHandle();
                         
             // Uses the calendar utility service looked up in activate(), so this must not run
             // before activation.

@@ -408,10 +408,10 @@ public class EPMProjectAssignmentService extends AbstractEPMAssignmentService {
 						// resource nor a work item handle.
 						String name = "";
 						if (workItemHandle instanceof EPMWorkItemResource) {
-							workItem = (IWorkItem) ((EPMWorkItemResource) workItemHandle).getJazzItem();
+							workItem = ((EPMWorkItemResource) workItemHandle).getJazzItem();
 						} else if (workItemHandle instanceof EPMWorkItemResourceHandle) {
 							IItemHandle itemHandle = ((EPMWorkItemResourceHandle) workItemHandle).getJazzItemHandle();
-							workItem = (IWorkItem) epmServer.resolveIItemHandle(itemHandle, ResourceProfile.createFullProfileForWorkItem());
+							workItem = epmServer.resolveIItemHandle(itemHandle, ResourceProfile.createFullProfileForWorkItem());
 						}
 
 						if (workItem != null) {
@@ -438,10 +438,10 @@ public class EPMProjectAssignmentService extends AbstractEPMAssignmentService {
 						IWorkItem workItem = null;
 						String name = "";
 						if (workItemHandle instanceof EPMWorkItemResource) {
-							workItem = (IWorkItem) ((EPMWorkItemResource) workItemHandle).getJazzItem();
+							workItem = ((EPMWorkItemResource) workItemHandle).getJazzItem();
 						} else if (workItemHandle instanceof EPMWorkItemResourceHandle) {
 							IItemHandle itemHandle = ((EPMWorkItemResourceHandle) workItemHandle).getJazzItemHandle();
-							workItem = (IWorkItem) epmServer.resolveIItemHandle(itemHandle, ResourceProfile.createFullProfileForWorkItem());
+							workItem = epmServer.resolveIItemHandle(itemHandle, ResourceProfile.createFullProfileForWorkItem());
 						}
 
 						if (workItem != null) {

@@ -132,7 +132,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 		
 		try {
 			String workItemId = param.projectId;
-			workItemHandle = (IItemHandle)WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService,workItemId);	
+			workItemHandle = WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService,workItemId);	
 		} catch (Exception e) {
 			Object[] msg = new Object[1];
 			msg[0] = param.projectId;
@@ -208,7 +208,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 
 				IContributorHandle userHandle = getEPMServer().getContributorByUserID(param.userId);
 				IEPMResourceHandle userResourceHandle = EPMResourceUtil.createResourceHandle(userHandle);
-				IEPMResource userResource = (IEPMResource)getEPMServer().resolveResource(userResourceHandle, ResourceProfile.createFullProfile(userResourceHandle));
+				IEPMResource userResource = getEPMServer().resolveResource(userResourceHandle, ResourceProfile.createFullProfile(userResourceHandle));
 				// Only the first linked calendar of the user is used.
 				IEPMResourceHandle[] calendarHandles = userResource.getLinkedResources("Calendar");
 
@@ -271,7 +271,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 
 		// Unlike the other methods, failures here propagate unchanged rather than being mapped to
 		// INVALID_PROJECT_ID.
-		IItemHandle workItemHandle = (IItemHandle)WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService,workItemId);
+		IItemHandle workItemHandle = WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService,workItemId);
 		IEPMResourceHandle workItemResourceHandle = null;
 
 		if(workItemHandle instanceof IWorkItemHandle) {
@@ -294,7 +294,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 				return hasActuals;
 			}
 
-			IEPMResource projectAssignment = (IEPMResource)getEPMServer().resolveResource(projectAssignmentHandle, ResourceProfile.createFullProfile(projectAssignmentHandle));
+			IEPMResource projectAssignment = getEPMServer().resolveResource(projectAssignmentHandle, ResourceProfile.createFullProfile(projectAssignmentHandle));
 			Date startDate = null, finishDate = null;
 
 			// If either date is missing, both stay null and the check is not restricted to a date
@@ -324,7 +324,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 				return hasActuals;
 			}
 
-			IEPMResource taskAssignment = (IEPMResource)getEPMServer().resolveResource(taskAssignmentHandle, ResourceProfile.createFullProfile(taskAssignmentHandle));
+			IEPMResource taskAssignment = getEPMServer().resolveResource(taskAssignmentHandle, ResourceProfile.createFullProfile(taskAssignmentHandle));
 
 			// The task branch ignores the start and finish dates.
 			boolean actuals = EPMAssignmentUtil.hasActualsForTaskAssignment(taskAssignment, getEPMServer(), null);
@@ -442,7 +442,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 		// Get project handle from project id
 		try {
 			String projectId = param.projectId;
-			projectHandle = (IItemHandle)WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService, projectId);
+			projectHandle = WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(getEPMServer(),fEPMCalendarUtilityService, projectId);
 		} catch (Exception e) {
 			Object[] msg = new Object[1];
 			msg[0] = param.projectId;
@@ -527,12 +527,12 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 					}
 
 					// resolve task assignment
-					IEPMResource taskAssignment = (IEPMResource)getEPMServer().resolveResource(taskAssignmentHandle, ResourceProfile.createFullProfile(taskAssignmentHandle));
+					IEPMResource taskAssignment = getEPMServer().resolveResource(taskAssignmentHandle, ResourceProfile.createFullProfile(taskAssignmentHandle));
 					resolvedTaskAssignments.add(taskAssignment);
 
 					// get start and finish date of task assignment
 					IEPMResourceHandle plannedScheduleHandle = taskAssignment.getReferences(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE)[0];
-					IEPMResource plannedSchedule = (IEPMResource)getEPMServer().resolveResource(plannedScheduleHandle, ResourceProfile.createFullProfile(plannedScheduleHandle));
+					IEPMResource plannedSchedule = getEPMServer().resolveResource(plannedScheduleHandle, ResourceProfile.createFullProfile(plannedScheduleHandle));
 
 					// Get task assignment Dates
 					Date taStartDate = (Date) plannedSchedule.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.START_DATE);
@@ -573,7 +573,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 			// Project assignment may or may not exist
 			IEPMResourceHandle projectAssignmentHandle = EPMAssignmentUtil.getActiveProjectAssignmentForUserAndProject(projectResourceHandle, userResourceHandle, getEPMServer());
 			if(null != projectAssignmentHandle) {
-				IEPMResource assignmentResource = (IEPMResource) getEPMServer().resolveResource(projectAssignmentHandle, ResourceProfile.createFullProfile(projectAssignmentHandle));
+				IEPMResource assignmentResource = getEPMServer().resolveResource(projectAssignmentHandle, ResourceProfile.createFullProfile(projectAssignmentHandle));
 				// Get planned schedule handles
 				IEPMResourceHandle[] plannedScheduleHandles = assignmentResource.getReferences(AssignmentConstants.PROJECT_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE);
 
@@ -581,7 +581,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 				if(null != plannedScheduleHandles) {
 					for(IEPMResourceHandle plannedSheduleHandle : plannedScheduleHandles) {
 						// resolve planned schedule resource
-						IEPMResource plannedSchedule = (IEPMResource)getEPMServer().resolveResource(plannedSheduleHandle, ResourceProfile.createFullProfile(plannedSheduleHandle));
+						IEPMResource plannedSchedule = getEPMServer().resolveResource(plannedSheduleHandle, ResourceProfile.createFullProfile(plannedSheduleHandle));
 
 						//get dates and hours blocked
 						Date paStartDate = (Date) plannedSchedule.getValue(AssignmentConstants.EXCEPTION.FIELD_IDENTIFIERS.FROM_DATE);
@@ -696,7 +696,7 @@ public class EPMAssignmentComponentService extends AbstractEPMServiceProvider {
 			for(IEPMResource taskAssignment: resolvedTaskAssignments) {
 				// get start and finish date of task assignment
 				IEPMResourceHandle plannedScheduleHandle = taskAssignment.getReferences(AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.PLANNED_SCHEDULE)[0];
-				IEPMResource plannedSchedule = (IEPMResource)getEPMServer().resolveResource(plannedScheduleHandle, ResourceProfile.createFullProfile(plannedScheduleHandle));
+				IEPMResource plannedSchedule = getEPMServer().resolveResource(plannedScheduleHandle, ResourceProfile.createFullProfile(plannedScheduleHandle));
 
 				// Get task assignment Dates
 				Date taStartDate = (Date) plannedSchedule.getValue(AssignmentConstants.SCHEDULE.FIELD_IDENTIFIERS.START_DATE);

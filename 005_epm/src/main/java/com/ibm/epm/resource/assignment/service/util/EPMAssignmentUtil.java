@@ -659,7 +659,7 @@ public class EPMAssignmentUtil {
 	    	 if (workElementHandle instanceof EPMWorkItemResourceHandle) {
 	                //We have been given handle, save some work and just get the needed item without having to resolve on both sides
 	                EPMWorkItemResourceHandle workItemResourceHandle = (EPMWorkItemResourceHandle) workElementHandle;
-	                IWorkItemHandle workItemHandle = (IWorkItemHandle) workItemResourceHandle.getJazzItemHandle();
+	                IWorkItemHandle workItemHandle = workItemResourceHandle.getJazzItemHandle();
 					IWorkItemFacade  wiFacade = WBSFacadesFactory.getWorkItemFacade();
 					IWorkItem containingProject = wiFacade.getProject(epmServer, workItemHandle);
 					// The returned handle wraps the project work item that the facade gives back,
@@ -4049,7 +4049,7 @@ public class EPMAssignmentUtil {
 	 */
 	public static boolean hasActualsForTaskAssignment(IEPMResource taskAssignment, IEPMServer epmServer, MessageContext messageContext) throws EPMException
 	{						
-		IEPMResourceHandle[] actualScheduleHandles = ((IEPMResource)taskAssignment).getReferences(
+		IEPMResourceHandle[] actualScheduleHandles = taskAssignment.getReferences(
 				AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
 		if(actualScheduleHandles != null && actualScheduleHandles.length > 0)
 		{
@@ -4153,7 +4153,7 @@ public class EPMAssignmentUtil {
 	 */
 	public static boolean isTaskAssignmentCompleted(IEPMResource taskAssignment, IEPMServer epmServer, MessageContext messageContext) throws EPMException
 	{						
-		IEPMResourceHandle[] actualScheduleHandles = ((IEPMResource)taskAssignment).getReferences(
+		IEPMResourceHandle[] actualScheduleHandles = taskAssignment.getReferences(
 				AssignmentConstants.TASK_ASSIGNMENT.FIELD_IDENTIFIERS.ACTUAL_SCHEDULE);
 		if(actualScheduleHandles != null && actualScheduleHandles.length > 0)
 		{
@@ -4205,7 +4205,7 @@ public class EPMAssignmentUtil {
 		if (workElementHandle instanceof EPMWorkItemResourceHandle) 
 		{
 			EPMWorkItemResourceHandle wbsElement = (EPMWorkItemResourceHandle) workElementHandle;
-			IWorkItemHandle wiHandle = (IWorkItemHandle) wbsElement.getJazzItemHandle();
+			IWorkItemHandle wiHandle = wbsElement.getJazzItemHandle();
 			IProjectAreaHandle paHandle = (IProjectAreaHandle) WBSFacadesFactory.getProjectAreaFacade()
 				.getRTCItemHandleByUniqueValue(epmServer, epmCalendarUtilityService, wiHandle);
 			return (IProjectArea) epmServer.resolveIItemHandle(paHandle, ResourceProfile.createFullProfile(paHandle.getItemType()));
@@ -4297,7 +4297,7 @@ public class EPMAssignmentUtil {
 			List <IEPMResource> tmpList = new ArrayList<IEPMResource>(references);
 			for(Iterator <IEPMResource> iterator = tmpList.iterator(); iterator.hasNext();)
 			{
-				profileInstance.removeNewlyAddedReference(type,  (IEPMResource)iterator.next());
+				profileInstance.removeNewlyAddedReference(type,  iterator.next());
 			}
 		}
 	}

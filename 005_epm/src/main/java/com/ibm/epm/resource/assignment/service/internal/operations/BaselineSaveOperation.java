@@ -423,7 +423,7 @@ public class BaselineSaveOperation extends ProjectOperation
 		}
 		else if (wbsElement instanceof IWorkItemHandle)
 		{
-			workItem = (IWorkItem) epmServer.resolveIItemHandle(wbsElement,
+			workItem = epmServer.resolveIItemHandle(wbsElement,
 					WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 		}
 		else if (wbsElement instanceof IIteration)

@@ -124,7 +124,7 @@ public class ResolveDependencyOperation extends ProjectOperation {
 				_projectId, epmServer, fEPMCalendarUtilityService);
 		IItemHandle projectHandle = WBSFacadesFactory.getWorkItemFacade().getRTCItemHandleByUniqueValue(
 				this.epmServer, this.fEPMCalendarUtilityService, _projectId);
-		IWorkItem projectWI = (IWorkItem)epmServer.resolveIItemHandle(projectHandle, ResourceProfile.createFullProfileForWorkItem());
+		IWorkItem projectWI = epmServer.resolveIItemHandle(projectHandle, ResourceProfile.createFullProfileForWorkItem());
 		
 		if (listOfInternalTasks != null) {
 			outerloop: for (Iterator<Task> iterator = listOfInternalTasks.iterator(); iterator
@@ -175,7 +175,7 @@ public class ResolveDependencyOperation extends ProjectOperation {
 						if (dependencyHandles != null && dependencyHandles.length>0) {
 							//check whether the target occurred in the same category
 							
-							IWorkItem dependencyWI = (IWorkItem) epmServer.resolveIItemHandle(
+							IWorkItem dependencyWI = epmServer.resolveIItemHandle(
 									dependencyHandles[0], ResourceProfile.createFullProfileForWorkItem());
 
 							if (taskWI != null && dependencyWI != null) {
