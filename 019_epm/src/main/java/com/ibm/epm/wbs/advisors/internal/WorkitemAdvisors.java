@@ -1121,10 +1121,10 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 				IEPMResourceHandle modifiedIterationProject = EPMWorkUtil.getImmediateProjectParent(new EPMIterationResourceHandle(modifiedIteration),server);
 				if(modifiedIterationProject != null){
 					if(modifiedIterationProject instanceof EPMWorkItemResource){
-						IWorkItem projecthandle = (IWorkItem)((EPMWorkItemResource) modifiedIterationProject).getJazzItem();
+						IWorkItem projecthandle = ((EPMWorkItemResource) modifiedIterationProject).getJazzItem();
 					}						
 					else if(modifiedIterationProject instanceof EPMWorkItemResourceHandle){
-						IWorkItemHandle modifiedIterationProjectItemHandle = (IWorkItemHandle)((EPMWorkItemResourceHandle) modifiedIterationProject).getJazzItemHandle();
+						IWorkItemHandle modifiedIterationProjectItemHandle = ((EPMWorkItemResourceHandle) modifiedIterationProject).getJazzItemHandle();
 						if(modifiedIterationProjectItemHandle != null){
 							IWorkItem projecthandle = (IWorkItem)server.resolveIItemHandle(modifiedIterationProjectItemHandle, ResourceProfile.createFullProfile(modifiedIterationProjectItemHandle.getItemType()));							
 						}						
@@ -1186,19 +1186,19 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 			}
 			if(piProjectHandle != null){
 				if((piProjectHandle instanceof EPMWorkItemResourceHandle) && (projectHandle instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)piProjectHandle).getJazzItemHandle()).sameItemId(((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle())){
+					if(((EPMWorkItemResourceHandle)piProjectHandle).getJazzItemHandle().sameItemId(((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle())){
 						sameProject = true;
 					}
 				}else if((piProjectHandle instanceof EPMWorkItemResource) && (projectHandle instanceof EPMWorkItemResource)){
-					if(((IWorkItem)((EPMWorkItemResource)piProjectHandle).getJazzItem()).sameItemId(((EPMWorkItemResource)projectHandle).getJazzItem())){
+					if(((EPMWorkItemResource)piProjectHandle).getJazzItem().sameItemId(((EPMWorkItemResource)projectHandle).getJazzItem())){
 						sameProject = true;
 					}
 				}else if((piProjectHandle instanceof EPMWorkItemResourceHandle) && (projectHandle instanceof EPMWorkItemResource)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)piProjectHandle).getJazzItemHandle()).sameItemId(((EPMWorkItemResource)projectHandle).getJazzItem())){
+					if(((EPMWorkItemResourceHandle)piProjectHandle).getJazzItemHandle().sameItemId(((EPMWorkItemResource)projectHandle).getJazzItem())){
 						sameProject = true;
 					}
 				}else if((piProjectHandle instanceof EPMWorkItemResource) && (projectHandle instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItem)((EPMWorkItemResource)piProjectHandle).getJazzItem()).sameItemId(((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle())){
+					if(((EPMWorkItemResource)piProjectHandle).getJazzItem().sameItemId(((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle())){
 						sameProject = true;
 					}
 				}
@@ -1226,19 +1226,19 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 			IEPMResourceHandle parentOfItem1 = EPMWorkUtil.getParent(item1,getEPMServer());
 				while(parentOfItem1 != null){
 				if((parentOfItem1 instanceof EPMWorkItemResource) && (item2 instanceof EPMWorkItemResource)){
-					if(((IWorkItem)((EPMWorkItemResource)parentOfItem1).getJazzItem()).sameItemId(((EPMWorkItemResource)item2).getJazzItem())){
+					if(((EPMWorkItemResource)parentOfItem1).getJazzItem().sameItemId(((EPMWorkItemResource)item2).getJazzItem())){
 						return true;
 					}
 				}else if((parentOfItem1 instanceof EPMWorkItemResourceHandle) && (item2 instanceof EPMWorkItemResource)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)parentOfItem1).getJazzItemHandle()).sameItemId(((EPMWorkItemResource)item2).getJazzItem())){
+					if(((EPMWorkItemResourceHandle)parentOfItem1).getJazzItemHandle().sameItemId(((EPMWorkItemResource)item2).getJazzItem())){
 						return true;
 					}
 				}else if((parentOfItem1 instanceof EPMWorkItemResource) && (item2 instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItem)((EPMWorkItemResource)parentOfItem1).getJazzItem()).sameItemId(((EPMWorkItemResourceHandle)item2).getJazzItemHandle())){
+					if(((EPMWorkItemResource)parentOfItem1).getJazzItem().sameItemId(((EPMWorkItemResourceHandle)item2).getJazzItemHandle())){
 						return true;
 					}
 				}else if((parentOfItem1 instanceof EPMWorkItemResourceHandle) && (item2 instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)parentOfItem1).getJazzItemHandle()).sameItemId(((EPMWorkItemResourceHandle)item2).getJazzItemHandle())){
+					if(((EPMWorkItemResourceHandle)parentOfItem1).getJazzItemHandle().sameItemId(((EPMWorkItemResourceHandle)item2).getJazzItemHandle())){
 						return true;
 					}
 				}
@@ -1249,19 +1249,19 @@ public class WorkitemAdvisors extends AbstractEPMRTCSynchronizer implements
 			IEPMResourceHandle parentOfItem2 = EPMWorkUtil.getParent(item2,getEPMServer());
 				while(parentOfItem2 != null){
 				if((parentOfItem2 instanceof EPMWorkItemResource) && (item1 instanceof EPMWorkItemResource)){
-					if(((IWorkItem)((EPMWorkItemResource)parentOfItem2).getJazzItem()).sameItemId(((EPMWorkItemResource)item1).getJazzItem())){
+					if(((EPMWorkItemResource)parentOfItem2).getJazzItem().sameItemId(((EPMWorkItemResource)item1).getJazzItem())){
 						return true;
 					}
 				}else if((parentOfItem2 instanceof EPMWorkItemResourceHandle) && (item1 instanceof EPMWorkItemResource)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)parentOfItem2).getJazzItemHandle()).sameItemId(((EPMWorkItemResource)item1).getJazzItem())){
+					if(((EPMWorkItemResourceHandle)parentOfItem2).getJazzItemHandle().sameItemId(((EPMWorkItemResource)item1).getJazzItem())){
 						return true;
 					}
 				}else if((parentOfItem2 instanceof EPMWorkItemResource) && (item1 instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItem)((EPMWorkItemResource)parentOfItem2).getJazzItem()).sameItemId(((EPMWorkItemResourceHandle)item1).getJazzItemHandle())){
+					if(((EPMWorkItemResource)parentOfItem2).getJazzItem().sameItemId(((EPMWorkItemResourceHandle)item1).getJazzItemHandle())){
 						return true;
 					}
 				}else if((parentOfItem2 instanceof EPMWorkItemResourceHandle) && (item1 instanceof EPMWorkItemResourceHandle)){
-					if(((IWorkItemHandle)((EPMWorkItemResourceHandle)parentOfItem2).getJazzItemHandle()).sameItemId(((EPMWorkItemResourceHandle)item1).getJazzItemHandle())){
+					if(((EPMWorkItemResourceHandle)parentOfItem2).getJazzItemHandle().sameItemId(((EPMWorkItemResourceHandle)item1).getJazzItemHandle())){
 						return true;
 					}
 				}

@@ -406,7 +406,7 @@ public class IterationSaveOperation extends AbstractWBSOperation {
 				EPMIterationResourceHandle myResource = getIterationResourceHandle();
 				IEPMResourceHandle oldParent = EPMWorkUtil.getParent(myResource,
 						server);
-				IIterationHandle myHandle = (IIterationHandle) myResource.getJazzItemHandle();
+				IIterationHandle myHandle = myResource.getJazzItemHandle();
 				// If the target, the old parent or this iteration's handle cannot be found,
 				// nothing is changed and no error is raised.
 				if (targetHandle != null && oldParent != null && myHandle != null)

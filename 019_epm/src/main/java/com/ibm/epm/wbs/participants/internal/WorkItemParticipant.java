@@ -1095,7 +1095,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             // Dispatch follows the handle type, and program is checked last. A resource matching
             // none of the three is not posted.
             if (resourceHandle instanceof EPMWorkItemResourceHandle) {
-                IWorkItemHandle wiHandle = (IWorkItemHandle)
+                IWorkItemHandle wiHandle = 
                 	((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
                 IWorkItem wi = epmServer.resolveIItemHandle(wiHandle, 
                         ResourceProfile.createFullProfileForWorkItem());
@@ -1103,7 +1103,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
                 		getEPMService(), getEPMWorkUtilityService(), getEPMCalendarUtilityService());
             } 
             else if(resourceHandle instanceof EPMIterationResourceHandle) {                	
-            	IIterationHandle iterationHandle = (IIterationHandle)
+            	IIterationHandle iterationHandle = 
             		((EPMIterationResourceHandle)resourceHandle).getJazzItemHandle();
                 IIteration iteration = (IIteration) epmServer.resolveIItemHandle(iterationHandle, 
                         ResourceProfile.createFullProfile(iterationHandle.getItemType()));
@@ -1462,9 +1462,9 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             // The parent is cast to a work item. Its project area must match the saved one before
             // anything changes.
             IWorkItemHandle parentHandle = 
-                (IWorkItemHandle)((EPMWorkItemResourceHandle)parentResource).getJazzItemHandle();
+                ((EPMWorkItemResourceHandle)parentResource).getJazzItemHandle();
             
-            IWorkItem sourceProject = (IWorkItem)server.resolveIItemHandle(
+            IWorkItem sourceProject = server.resolveIItemHandle(
                 parentHandle, ResourceProfile.createFullProfileForWorkItem());
             IWorkItem targetProject = EPMWorkUtil.getProjectFromProjectArea(
             		modifiedWI.getProjectArea(), server);
@@ -1674,7 +1674,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 		      
 		                EPMWorkItemResourceHandle workResourceHandle = 
 		                    (EPMWorkItemResourceHandle)workItems[i];
-		                IWorkItem workItem = (IWorkItem) this.getEPMServer().resolveIItemHandle((IWorkItemHandle)workResourceHandle.getJazzItemHandle(),
+		                IWorkItem workItem = this.getEPMServer().resolveIItemHandle(workResourceHandle.getJazzItemHandle(),
 		                				WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 		                IWorkItem savedWIIfDeleted = null;
 		                if(doUnassignment) {
@@ -1734,12 +1734,12 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 	            // The project may arrive as a resolved resource or as a handle. An unresolvable
 	            // handle leaves projectWI null, and nothing is moved.
 	            if(modifiedWIProject != null && modifiedWIProject instanceof EPMWorkItemResource){
-	            	projectWI = (IWorkItem) ((EPMWorkItemResource)modifiedWIProject).getJazzItem();
+	            	projectWI = ((EPMWorkItemResource)modifiedWIProject).getJazzItem();
 	            } else if(modifiedWIProject instanceof EPMWorkItemResourceHandle){
 	            	IItemHandle projectWIHandle = 
 	            		((EPMWorkItemResourceHandle) modifiedWIProject).getJazzItemHandle();
 	            	if(projectWIHandle != null) {
-	                    projectWI = (IWorkItem) server.resolveIItemHandle(
+	                    projectWI = server.resolveIItemHandle(
 	                        projectWIHandle, ResourceProfile.createFullProfileForWorkItem());
 	            	}
 	            }
@@ -2091,7 +2091,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 	        
 	    //Find the unassignedContributor
 	    try {
-	        @SuppressWarnings("unchecked") List<IItemHandle> unassignedContributors = (List<IItemHandle>) epmServer.runQuery(
+	        @SuppressWarnings("unchecked") List<IItemHandle> unassignedContributors = epmServer.runQuery(
 	                query, new Object[] { "unassigned" }, -1); //$NON-NLS-1$
 	        if(unassignedContributors != null && !unassignedContributors.isEmpty() ) {
 	        	unassignedContributor = unassignedContributors.get(0);

@@ -110,14 +110,14 @@ public abstract class AbstractWBSService extends AbstractEPMResourceService impl
 		
 		if (resourceHandle instanceof EPMWorkItemResourceHandle) {
 			EPMWorkItemResourceHandle wbsElement = (EPMWorkItemResourceHandle) resourceHandle;
-			wiHandle = (IWorkItemHandle) wbsElement.getJazzItemHandle();
+			wiHandle = wbsElement.getJazzItemHandle();
 		} else if (resourceHandle instanceof IWorkItemHandle) {
 			wiHandle = (IWorkItemHandle) resourceHandle;
 		} else if (resourceHandle instanceof IIterationHandle) {
 			iterationHandle = (IIterationHandle) resourceHandle;
 		} else if (resourceHandle instanceof EPMIterationResourceHandle) {
 			EPMIterationResourceHandle iterationResHandle = (EPMIterationResourceHandle) resourceHandle;
-			iterationHandle = (IIterationHandle) iterationResHandle.getJazzItemHandle();
+			iterationHandle = iterationResHandle.getJazzItemHandle();
 		} else if (resourceHandle instanceof EPMResourceHandle) {
 			return true;
 		}else {
@@ -130,7 +130,7 @@ public abstract class AbstractWBSService extends AbstractEPMResourceService impl
 		// delegate to corresponding service depending on the type of the resource handle
 		if (wiHandle != null) {
 			
-			IWorkItem workItem = (IWorkItem) getEPMServer().resolveIItemHandle(wiHandle, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
+			IWorkItem workItem = getEPMServer().resolveIItemHandle(wiHandle, WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
 			projectArea = workItem.getProjectArea();
 		} else if (iterationHandle != null) {
 			IDevelopmentLine devLine = EPMWorkUtil.getParentDevLine(iterationHandle, getEPMServer());

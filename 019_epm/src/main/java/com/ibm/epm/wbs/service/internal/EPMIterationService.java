@@ -440,7 +440,7 @@ public class EPMIterationService extends AbstractWBSService {
 	@Override
 	public IEPMLoadedResource loadResource( IEPMResourceHandle resourceHandle, MessageContext messageContext ) throws EPMException
 	{
-		IIterationHandle iterationItemHandle = ((IIterationHandle) ((EPMIterationResourceHandle) resourceHandle).getJazzItemHandle());
+		IIterationHandle iterationItemHandle = ((EPMIterationResourceHandle) resourceHandle).getJazzItemHandle();
 
 		IIteration iteration = (IIteration) getEPMServer().resolveIItemHandle( iterationItemHandle, ResourceProfile.createFullProfile( iterationItemHandle.getItemType() ) );
 

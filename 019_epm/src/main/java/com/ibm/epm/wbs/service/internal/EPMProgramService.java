@@ -145,8 +145,8 @@ public class EPMProgramService
         // Only the first value of the posted "summary" parameter is checked.
         if(EPMWorkUtil.isParamPresent(epmRequest.getPostParametersMap(),
                 "summary")){
-            validateBlankString(((String[])
-                    epmRequest.getPostParametersMap().get("summary"))[0],
+            validateBlankString(
+                    epmRequest.getPostParametersMap().get("summary")[0],
                     "summary");
         }
 
@@ -300,9 +300,9 @@ public class EPMProgramService
       // Only work item handles yield percentages. For any other handle the result is null.
       if(project instanceof EPMWorkItemResourceHandle) {
         IWorkItemHandle workItemHandle = 
-          (IWorkItemHandle)((EPMWorkItemResourceHandle)project).getJazzItemHandle();
+          ((EPMWorkItemResourceHandle)project).getJazzItemHandle();
         IWorkItem workItem =
-          (IWorkItem)getEPMServer().resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
+          getEPMServer().resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
         EPMWorkItemResource workItemResource = new EPMWorkItemResource(workItem);
         workItemResource.getResourceDefinition();
         percents = 

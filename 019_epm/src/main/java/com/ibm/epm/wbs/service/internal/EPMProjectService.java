@@ -533,7 +533,7 @@ public class EPMProjectService extends AbstractWBSService
       throws EPMException
    {
       // Only the first Calendar value is used. An absent value fails before any lookup.
-      String[] calhref = (String[]) postParams.get("Calendar");
+      String[] calhref = postParams.get("Calendar");
       if (calhref == null)
          WorkExceptionUtil.throwEPMException("PROJECT_CANNOT_BE_CREATED_WITHOUT_CALENDAR");
       IEPMResourceHandle calendarHandle =
@@ -683,10 +683,10 @@ public class EPMProjectService extends AbstractWBSService
       if (log.isTraceEnabled())
          log.trace("Into loadResource of project ,populating the resource ");
       IWorkItemHandle workItemHandle =
-         (IWorkItemHandle) ((EPMWorkItemResourceHandle) resourceHandle).getJazzItemHandle();
+         ((EPMWorkItemResourceHandle) resourceHandle).getJazzItemHandle();
 
       IWorkItem workItem =
-         (IWorkItem) getEPMServer().resolveIItemHandle(workItemHandle,
+         getEPMServer().resolveIItemHandle(workItemHandle,
             ResourceProfile.createFullProfileForWorkItem());
       EPMWorkItemResource loadedResource = new EPMWorkItemResource(workItem);
       IWorkflowInfo stateInfo = getEPMServer().findWorkflowInfo(workItem);

@@ -146,7 +146,7 @@ public class EPMWorkItemService extends AbstractWBSService {
         // Only the first posted "Parent" value is used; any further values are ignored.
         String parentURI = params.get( "Parent" )[0];
 
-        final IItemHandle parent = (IItemHandle)getEPMResourceFromURI(parentURI, messageContext);
+        final IItemHandle parent = getEPMResourceFromURI(parentURI, messageContext);
 
         return parent;
     }
@@ -157,8 +157,8 @@ public class EPMWorkItemService extends AbstractWBSService {
     {
         // The handle must be an EPMWorkItemResourceHandle wrapping a work item handle, or the
         // casts fail.
-        IWorkItemHandle workItemHandle = (IWorkItemHandle)( (EPMWorkItemResourceHandle ) resourceHandle).getJazzItemHandle();
-        IWorkItem workItem = (IWorkItem)getEPMServer().resolveIItemHandle( workItemHandle,ResourceProfile.createFullProfileForWorkItem() );
+        IWorkItemHandle workItemHandle = ( (EPMWorkItemResourceHandle ) resourceHandle).getJazzItemHandle();
+        IWorkItem workItem = getEPMServer().resolveIItemHandle( workItemHandle,ResourceProfile.createFullProfileForWorkItem() );
 
         EPMWorkItemResource loadedResource = new EPMWorkItemResource( workItem );
         
@@ -533,8 +533,8 @@ public class EPMWorkItemService extends AbstractWBSService {
     	if ( log.isTraceEnabled())
     		log.trace("Into delete of workitem , deleting : " + request.getRelativeUri());
     	
-    	final IItemHandle workItemHandle = (IItemHandle)getEPMResourceFromURI( request.getRelativeUri(), messageContext);
-        IWorkItem workItem = (IWorkItem)getEPMServer().resolveIItemHandle( workItemHandle, ResourceProfile.createFullProfileForWorkItem() );
+    	final IItemHandle workItemHandle = getEPMResourceFromURI( request.getRelativeUri(), messageContext);
+        IWorkItem workItem = getEPMServer().resolveIItemHandle( workItemHandle, ResourceProfile.createFullProfileForWorkItem() );
       
         EPMWorkItemResource workItemResource = new EPMWorkItemResource( workItem );
         
@@ -595,7 +595,7 @@ public class EPMWorkItemService extends AbstractWBSService {
     	if ( log.isTraceEnabled())
     		log.trace("Into update workIitem , updating :" + request.getRelativeUri());
     
-    	final IItemHandle workItem = (IItemHandle)getEPMResourceFromURI( request.getRelativeUri(), messageContext);
+    	final IItemHandle workItem = getEPMResourceFromURI( request.getRelativeUri(), messageContext);
     
         IWorkItem project = WBSFacadesFactory.getWorkItemFacade().getProject( getEPMServer(), workItem );
         IProjectArea pa = getProjectArea(project);

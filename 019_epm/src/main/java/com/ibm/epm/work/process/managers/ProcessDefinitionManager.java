@@ -87,7 +87,7 @@ public class ProcessDefinitionManager {
 	private ProcessDefinitionContainer addProcessDefinitionToCache(IProcessDefinition processDefinition, boolean validProcessDefinition) {
     	// The existing container is reused, so references already handed out see the updated
     	// fields.
-    	ProcessDefinitionContainer processDefinitionContainer = (ProcessDefinitionContainer) fProcessDefinitionsMap.get(processDefinition.getItemId());
+    	ProcessDefinitionContainer processDefinitionContainer = fProcessDefinitionsMap.get(processDefinition.getItemId());
 		if (processDefinitionContainer == null) {
 			processDefinitionContainer = new ProcessDefinitionContainer();
 			fProcessDefinitionsMap.put(processDefinition.getItemId(), processDefinitionContainer);
@@ -110,7 +110,7 @@ public class ProcessDefinitionManager {
      * handle's.
      */
     private ProcessDefinitionContainer getLatestProcessDefinitionFromCache(IProcessDefinitionHandle latestProcessDefinitionHandle) {
-		ProcessDefinitionContainer latestProcessDefinition = (ProcessDefinitionContainer) 
+		ProcessDefinitionContainer latestProcessDefinition = 
 				fProcessDefinitionsMap.get(latestProcessDefinitionHandle.getItemId());
 		if (latestProcessDefinition == null || !isLatest(latestProcessDefinition, latestProcessDefinitionHandle)) {
 			latestProcessDefinition = validateAndCache(latestProcessDefinitionHandle);

@@ -161,7 +161,7 @@ public class EPMWorkUtilityService extends AbstractService implements IEPMWorkUt
 			
 			// The handle must be an EPMWorkItemResourceHandle wrapping a work item handle, or
 			// these casts fail.
-			UUID projectId = ((IWorkItemHandle)((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle()).getItemId();
+			UUID projectId = ((EPMWorkItemResourceHandle)projectHandle).getJazzItemHandle().getItemId();
 			
 			IWorkItemHandle[]	allSubProjects = getAllVisbileAndInvisibleChildrenProjectHandles(projectId);								
 			

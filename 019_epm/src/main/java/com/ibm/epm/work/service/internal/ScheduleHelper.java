@@ -178,7 +178,7 @@ class ScheduleHelper {
 					for (int i = 0; i < children.length; i++) {
 						IEPMResourceHandle resourceHandle = children[i];
 						if (EPMWorkUtil.isIteration(resourceHandle)) {
-							IIterationHandle nestedIteration = (IIterationHandle)((EPMIterationResourceHandle)resourceHandle).getJazzItemHandle();
+							IIterationHandle nestedIteration = ((EPMIterationResourceHandle)resourceHandle).getJazzItemHandle();
 							childrenSchedules[i] = getScheduleForIteration(nestedIteration, scheduleType, considerSavedOrNot);
 						}
 						else {
@@ -221,7 +221,7 @@ class ScheduleHelper {
 			return 0;
 		}
 		int effort = 0;
-		IIterationHandle itemHandle = (IIterationHandle) ((EPMIterationResourceHandle) iterationHandle)
+		IIterationHandle itemHandle = ((EPMIterationResourceHandle) iterationHandle)
 				.getJazzItemHandle();
 
 		try {

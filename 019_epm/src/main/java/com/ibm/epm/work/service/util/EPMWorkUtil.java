@@ -459,13 +459,13 @@ public class EPMWorkUtil {
         boolean isSummaryTask = false;
         if (workElementHandle instanceof EPMWorkItemResourceHandle) {
             EPMWorkItemResourceHandle workItemResourceHandle = (EPMWorkItemResourceHandle) workElementHandle;
-            IWorkItem workItem = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle) workItemResourceHandle.getJazzItemHandle(),
+            IWorkItem workItem = epmServer.resolveIItemHandle(workItemResourceHandle.getJazzItemHandle(),
                                                                        WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
             if (workItem.getWorkItemType().equals("summarytask")) {
                 isSummaryTask = true;
             }
         } else if (workElementHandle instanceof EPMWorkItemResource) {
-            IWorkItem workItem = (IWorkItem) ((EPMWorkItemResource) workElementHandle).getJazzItem();
+            IWorkItem workItem = ((EPMWorkItemResource) workElementHandle).getJazzItem();
             if (workItem.getWorkItemType().equals("summarytask")) {
                 isSummaryTask = true;
             }
@@ -493,11 +493,11 @@ public class EPMWorkUtil {
     public static boolean isPlannedForSet(IEPMResourceHandle resourceHandle, IEPMServer server) throws EPMException {
         boolean isPlannedFor = false;
 
-        IWorkItemHandle workItemHandle = (IWorkItemHandle) ((EPMWorkItemResourceHandle) resourceHandle).getJazzItemHandle();
+        IWorkItemHandle workItemHandle = ((EPMWorkItemResourceHandle) resourceHandle).getJazzItemHandle();
         if (workItemHandle == null) {
             return false;
         }
-        IWorkItem workItem = (IWorkItem) server.resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
+        IWorkItem workItem = server.resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
         if (workItem == null) {
             return false;
         }
@@ -518,26 +518,26 @@ public class EPMWorkUtil {
         boolean isSame = false;
         if (resource1 instanceof EPMWorkItemResourceHandle && resource2 instanceof EPMWorkItemResourceHandle) {
             EPMWorkItemResourceHandle workItemResourceHandle1 = (EPMWorkItemResourceHandle) resource1;
-            IWorkItem workItem1 = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle) workItemResourceHandle1.getJazzItemHandle(),
+            IWorkItem workItem1 = epmServer.resolveIItemHandle(workItemResourceHandle1.getJazzItemHandle(),
                                                                         WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
             EPMWorkItemResourceHandle workItemResourceHandle2 = (EPMWorkItemResourceHandle) resource2;
-            IWorkItem workItem2 = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle) workItemResourceHandle2.getJazzItemHandle(),
+            IWorkItem workItem2 = epmServer.resolveIItemHandle(workItemResourceHandle2.getJazzItemHandle(),
                                                                         WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
             if (workItem1.getWorkItemType().equals(workItem2.getWorkItemType())
                 && workItem1.getItemId().getUuidValue().equals(workItem2.getItemId().getUuidValue())) {
                 isSame = true;
             }
         } else if (resource1 instanceof EPMWorkItemResource && resource2 instanceof EPMWorkItemResource) {
-            IWorkItem workItem1 = (IWorkItem) ((EPMWorkItemResource) resource1).getJazzItem();
-            IWorkItem workItem2 = (IWorkItem) ((EPMWorkItemResource) resource2).getJazzItem();
+            IWorkItem workItem1 = ((EPMWorkItemResource) resource1).getJazzItem();
+            IWorkItem workItem2 = ((EPMWorkItemResource) resource2).getJazzItem();
             if (workItem1.getWorkItemType().equals(workItem2.getWorkItemType())
                 && workItem1.getItemId().getUuidValue().equals(workItem2.getItemId().getUuidValue())) {
                 isSame = true;
             }
         } else if (resource1 instanceof EPMWorkItemResource && resource2 instanceof EPMWorkItemResourceHandle) {
-            IWorkItem workItem1 = (IWorkItem) ((EPMWorkItemResource) resource1).getJazzItem();
+            IWorkItem workItem1 = ((EPMWorkItemResource) resource1).getJazzItem();
             EPMWorkItemResourceHandle workItemResourceHandle2 = (EPMWorkItemResourceHandle) resource2;
-            IWorkItem workItem2 = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle) workItemResourceHandle2.getJazzItemHandle(),
+            IWorkItem workItem2 = epmServer.resolveIItemHandle(workItemResourceHandle2.getJazzItemHandle(),
                                                                         WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
             if (workItem1.getWorkItemType().equals(workItem2.getWorkItemType())
                 && workItem1.getItemId().getUuidValue().equals(workItem2.getItemId().getUuidValue())) {
@@ -545,19 +545,19 @@ public class EPMWorkUtil {
             }
         } else if (resource1 instanceof EPMWorkItemResourceHandle && resource2 instanceof EPMWorkItemResource) {
             EPMWorkItemResourceHandle workItemResourceHandle1 = (EPMWorkItemResourceHandle) resource1;
-            IWorkItem workItem1 = (IWorkItem) epmServer.resolveIItemHandle((IWorkItemHandle) workItemResourceHandle1.getJazzItemHandle(),
+            IWorkItem workItem1 = epmServer.resolveIItemHandle(workItemResourceHandle1.getJazzItemHandle(),
                                                                         WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
-            IWorkItem workItem2 = (IWorkItem) ((EPMWorkItemResource) resource2).getJazzItem();
+            IWorkItem workItem2 = ((EPMWorkItemResource) resource2).getJazzItem();
             if (workItem1.getWorkItemType().equals(workItem2.getWorkItemType())
                 && workItem1.getItemId().getUuidValue().equals(workItem2.getItemId().getUuidValue())) {
                 isSame = true;
             }
         } else if (resource1 instanceof EPMIterationResourceHandle && resource2 instanceof EPMIterationResourceHandle) {
             EPMIterationResourceHandle iterationResourceHandle1 = (EPMIterationResourceHandle) resource1;
-            IIterationHandle iterationHandle1 = (IIterationHandle) iterationResourceHandle1.getJazzItemHandle();
-            IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle(iterationHandle1, ResourceProfile.createFullProfile(((IIterationHandle) iterationResourceHandle1.getJazzItemHandle()).getItemType()));
+            IIterationHandle iterationHandle1 = iterationResourceHandle1.getJazzItemHandle();
+            IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle(iterationHandle1, ResourceProfile.createFullProfile(iterationResourceHandle1.getJazzItemHandle().getItemType()));
             EPMIterationResourceHandle iterationResourceHandle2 = (EPMIterationResourceHandle) resource2;
-            IIterationHandle iterationHandle2 = (IIterationHandle) iterationResourceHandle2.getJazzItemHandle();
+            IIterationHandle iterationHandle2 = iterationResourceHandle2.getJazzItemHandle();
             IIteration iteration2 = (IIteration) epmServer.resolveIItemHandle(iterationHandle2, ResourceProfile.createFullProfile(iterationHandle2.getItemType()));
             if (iteration1.getItemId().getUuidValue().equals(iteration2.getItemId().getUuidValue())) {
                 isSame = true;
@@ -657,7 +657,7 @@ public class EPMWorkUtil {
         IWorkItemHandle handle = null;
 
         if (projectHandle instanceof EPMWorkItemResourceHandle) {
-            handle = (IWorkItemHandle) ((EPMWorkItemResourceHandle) projectHandle).getJazzItemHandle();
+            handle = ((EPMWorkItemResourceHandle) projectHandle).getJazzItemHandle();
         } else if (projectHandle instanceof EPMWorkItemResource) {
             handle = (IWorkItemHandle) ((EPMWorkItemResource) projectHandle).getJazzItem();
         }
@@ -705,7 +705,7 @@ public class EPMWorkUtil {
         IIterationHandle iterationHandle = null;
 
         if (iterationResourceHandle instanceof EPMIterationResourceHandle) {
-            iterationHandle = (IIterationHandle) ((EPMIterationResourceHandle) iterationResourceHandle).getJazzItemHandle();
+            iterationHandle = ((EPMIterationResourceHandle) iterationResourceHandle).getJazzItemHandle();
         } else if (iterationResourceHandle instanceof EPMIterationResource) {
             iterationHandle = (IIterationHandle) ((EPMIterationResource) iterationResourceHandle).getJazzItem();
         }
@@ -1054,10 +1054,10 @@ public class EPMWorkUtil {
             wiHandle = (IWorkItemHandle) handleValue;
         } else if (handleValue instanceof EPMWorkItemResourceHandle) {
             EPMWorkItemResourceHandle wiResourceHandle = (EPMWorkItemResourceHandle) handleValue;
-            wiHandle = (IWorkItemHandle) wiResourceHandle.getJazzItemHandle();
+            wiHandle = wiResourceHandle.getJazzItemHandle();
         }
         if (wiHandle != null) {
-            resolvedWIResource = (IWorkItem) epmServer.resolveIItemHandle(wiHandle, ResourceProfile.createFullProfileForWorkItem());
+            resolvedWIResource = epmServer.resolveIItemHandle(wiHandle, ResourceProfile.createFullProfileForWorkItem());
             if (resolvedWIResource != null) {
                 List<String> tagsList = resolvedWIResource.getTags2();
                 if (tagsList.contains("wbs_removed")) {
@@ -1252,7 +1252,7 @@ public class EPMWorkUtil {
     private static IIterationHandle getIterationHandleFromIterationResource(IEPMResourceHandle workElementHandle) {
         if (workElementHandle instanceof EPMIterationResourceHandle) {
             EPMIterationResourceHandle iterationResourceHandle = (EPMIterationResourceHandle) workElementHandle;
-            return (IIterationHandle) iterationResourceHandle.getJazzItemHandle();
+            return iterationResourceHandle.getJazzItemHandle();
         } else if (workElementHandle instanceof EPMIterationResource) {
             return (IIterationHandle) ((EPMIterationResource) workElementHandle).getJazzItem();
         }
@@ -1369,7 +1369,7 @@ public class EPMWorkUtil {
         targetPredicate = targetPredicate._and(workItemQueryModel.internalTags()._indexOf("wbs_removed")._ltOrEq(0));
         query.filter(targetPredicate);
 
-        List<IItemHandle> workItemsList = (List<IItemHandle>) epmServer.runQuery(query, new Object[] { iterationHandle }, -1);
+        List<IItemHandle> workItemsList = epmServer.runQuery(query, new Object[] { iterationHandle }, -1);
         return workItemsList;
     }
 
@@ -1958,7 +1958,7 @@ public class EPMWorkUtil {
     public static IItemHandle getProjectFromIteration(IEPMResourceHandle iterationHandle, IEPMServer epmServer) throws EPMException {
         IIterationHandle handle = null;
         if (iterationHandle instanceof EPMIterationResourceHandle) {
-            handle = (IIterationHandle) ((EPMIterationResourceHandle) iterationHandle).getJazzItemHandle();
+            handle = ((EPMIterationResourceHandle) iterationHandle).getJazzItemHandle();
         } else if (iterationHandle instanceof EPMIterationResource) {
             handle = (IIterationHandle) ((EPMIterationResource) iterationHandle).getJazzItem();
         }
@@ -1999,7 +1999,7 @@ public class EPMWorkUtil {
         wiQuery.filter(wiTypePredicate._and(paPredicate));
         Object[] parameters = new Object[] { "project", paHandle.getItemId() };
 
-        List<IWorkItem> projects = (List<IWorkItem>) epmServer.runQueryAndResolve(wiQuery,
+        List<IWorkItem> projects = epmServer.runQueryAndResolve(wiQuery,
                                                                                parameters,
                                                                                0,
                                                                                ResourceProfile.createFullProfileForWorkItem());
@@ -2045,7 +2045,7 @@ public class EPMWorkUtil {
 
         itemQuery.filter(predicate);
 
-        List<IItemHandle> queryResult = (List<IItemHandle>) epmServer.runQuery(itemQuery, new Object[] {}, -1);
+        List<IItemHandle> queryResult = epmServer.runQuery(itemQuery, new Object[] {}, -1);
 
         if (!queryResult.isEmpty()) {
             returnedItems = queryResult.toArray(new IItemHandle[queryResult.size()]);
@@ -2085,8 +2085,8 @@ public class EPMWorkUtil {
         List<IAttributeHandle> attributeHandles = (List<IAttributeHandle>) workitem.getCustomAttributes();
         String selfUri = "";
         for (int j = 0; j < attributeHandles.size(); j++) {
-            final IAttributeHandle attributeHandle = (IAttributeHandle) attributeHandles.get(j);
-            final IAttribute attribute = (IAttribute) epmserver.resolveAttribute(attributeHandle);
+            final IAttributeHandle attributeHandle = attributeHandles.get(j);
+            final IAttribute attribute = epmserver.resolveAttribute(attributeHandle);
             if ((attribute.getIdentifier()).equals("com.ibm.epm.wbs.wbstype.attribute.selfuri")) {
                 selfUri = (String) workitem.getValue(attribute);
             }
@@ -2401,7 +2401,7 @@ public class EPMWorkUtil {
 
             IItemHandle[] wiHandles = epmServer.runDataQuery(itemwiQuery, new Object[0], IWorkItem.ITEM_TYPE, -1);
             if (wiHandles != null && wiHandles.length > 0) {
-                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[0],
+                IWorkItem lastChild = epmServer.resolveIItemHandle(wiHandles[0],
                                                                             ResourceProfile.createFullProfileForWorkItem());
                 seqValue = (String) lastChild.getValue(epmServer.getAttribute(lastChild, "rpcSequenceValue"));
             }
@@ -2436,9 +2436,9 @@ public class EPMWorkUtil {
             IStringField sequenceValue = workItemQueryModel.stringExtensions().value();
             query.orderByAsc(sequenceValue);
 
-            List<IItemHandle> wiHandles = (List<IItemHandle>) epmServer.runQuery(query, new Object[] { iterationItemHandle }, -1);
+            List<IItemHandle> wiHandles = epmServer.runQuery(query, new Object[] { iterationItemHandle }, -1);
             if (wiHandles != null && wiHandles.size() > 0) {
-                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles.get(wiHandles.size() - 1),
+                IWorkItem lastChild = epmServer.resolveIItemHandle(wiHandles.get(wiHandles.size() - 1),
                                                                             ResourceProfile.createFullProfileForWorkItem());
                 seqValue = (String) lastChild.getValue(epmServer.getAttribute(lastChild, "rpcSequenceValue"));
             }
@@ -2481,7 +2481,7 @@ public class EPMWorkUtil {
 
             IItemHandle[] wiHandles = epmServer.runDataQuery(itemwiQuery, new Object[0], IWorkItem.ITEM_TYPE, -1);
             if (wiHandles != null && wiHandles.length > 0) {
-                IWorkItem lastChild = (IWorkItem) epmServer.resolveIItemHandle(wiHandles[0],
+                IWorkItem lastChild = epmServer.resolveIItemHandle(wiHandles[0],
                                                                             ResourceProfile.createFullProfileForWorkItem());
                 seqValue = (String) lastChild.getValue(epmServer.getAttribute(lastChild, "rpcSequenceValue"));
             }
@@ -2569,7 +2569,7 @@ public class EPMWorkUtil {
                 targetPredicate = targetPredicate._and(workItemQueryModel.stringExtensions().value()._eq(seqValue));
                 query.filter(targetPredicate);
 
-                List<IItemHandle> wiHandles = (List<IItemHandle>) epmServer.runQuery(query, new Object[] { parentIteration }, -1);
+                List<IItemHandle> wiHandles = epmServer.runQuery(query, new Object[] { parentIteration }, -1);
                 if (wiHandles != null && wiHandles.size() > 0) {
                     if (!modifiedWorkItem.sameItemId(wiHandles.get(0))) {
                         seqValueUnique = false;
@@ -2684,7 +2684,7 @@ public class EPMWorkUtil {
             IItemReference itemRef = (IItemReference) parent;
             IItemHandle parentItem = null;
             parentItem = itemRef.getReferencedItem();
-            parentWI = (IWorkItem) epmServer.resolveIItemHandle(parentItem, ResourceProfile.createFullProfileForWorkItem());
+            parentWI = epmServer.resolveIItemHandle(parentItem, ResourceProfile.createFullProfileForWorkItem());
         }
         return parentWI;
     }
@@ -2705,7 +2705,7 @@ public class EPMWorkUtil {
             IItemHandle parentItem = null;
 
             parentItem = itemRef.getReferencedItem();
-            parentWI = (IWorkItem) epmServer.resolveIItemHandle(parentItem, ResourceProfile.createFullProfileForWorkItem());
+            parentWI = epmServer.resolveIItemHandle(parentItem, ResourceProfile.createFullProfileForWorkItem());
         }
         return parentWI;
     }
@@ -2821,7 +2821,7 @@ public class EPMWorkUtil {
         };
 
         // Runs the Query
-        List<IWorkItem> projects = (List<IWorkItem>) epmServer.runQueryAndResolve(wiQuery,
+        List<IWorkItem> projects = epmServer.runQueryAndResolve(wiQuery,
                                                                                parameters,
                                                                                1,
                                                                                WBSFacadesFactory.getWorkItemFacade().getSimpleProfile());
@@ -3168,7 +3168,7 @@ public class EPMWorkUtil {
         IPredicate predicate = projectAreaQueryModel.name()._eq(itemQuery.newStringArg());
         itemQuery.filter(predicate);
 
-        List<IItemHandle> returnedList = (List<IItemHandle>) epmServer.runQuery(itemQuery, new Object[] { projectAreaName }, -1);
+        List<IItemHandle> returnedList = epmServer.runQuery(itemQuery, new Object[] { projectAreaName }, -1);
 
         if (returnedList == null || returnedList.size() == 0 || returnedList.get(0) == null) {
             WorkExceptionUtil.throwEPMException("PROJECT_AREA_NOT_FOUND", projectAreaName);
@@ -3381,7 +3381,7 @@ public class EPMWorkUtil {
             return 0;
         }
 
-        IWorkItem wi = (IWorkItem) epmServer.resolveIItemHandle(wiHandle, ResourceProfile.createFullProfileForWorkItem());
+        IWorkItem wi = epmServer.resolveIItemHandle(wiHandle, ResourceProfile.createFullProfileForWorkItem());
 
         IEPMResource taskAssignment = getActiveTaskAssignment(wi, epmServer);
 
@@ -3485,10 +3485,10 @@ public class EPMWorkUtil {
             return null;
         }
         if (workElementHandle instanceof EPMWorkItemResourceHandle) {
-            IWorkItemHandle workItemHandle = (IWorkItemHandle) ((EPMWorkItemResourceHandle) workElementHandle).getJazzItemHandle();
-            workItem = (IWorkItem) epmServer.resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
+            IWorkItemHandle workItemHandle = ((EPMWorkItemResourceHandle) workElementHandle).getJazzItemHandle();
+            workItem = epmServer.resolveIItemHandle(workItemHandle, ResourceProfile.createFullProfileForWorkItem());
         } else if (workElementHandle instanceof EPMWorkItemResource) {
-            workItem = (IWorkItem) ((EPMWorkItemResource) workElementHandle).getJazzItem();
+            workItem = ((EPMWorkItemResource) workElementHandle).getJazzItem();
         }
         return workItem;
     }
@@ -3518,7 +3518,7 @@ public class EPMWorkUtil {
         IIterationHandle[] children = iteration.getChildren();
         if (children != null && children.length > 0) {
             for (int index = 0; index < children.length; index++) {
-                IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle((IIterationHandle) (children[index]),
+                IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle((children[index]),
                                                                                 ResourceProfile.createFullProfile(children[index].getItemType()));
                 if (checkIfCurrentIteration(iteration1, epmServer) == 1) {
                     return 1;

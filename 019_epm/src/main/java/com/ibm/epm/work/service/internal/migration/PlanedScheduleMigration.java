@@ -232,7 +232,7 @@ public class PlanedScheduleMigration extends AbstractMigrationHandler {
 			  IEPMResourceHandle[] sortedHandles =getSorted(pHandles);
 			  for(IEPMResourceHandle wiHandle : sortedHandles){
 				  if(wiHandle.getHandle() instanceof IWorkItemHandle ){
-					  IWorkItem wiObject = (IWorkItem) epmServer.resolveIItemHandle(wiHandle.getHandle(), ResourceProfile.createFullProfileForWorkItem());
+					  IWorkItem wiObject = epmServer.resolveIItemHandle(wiHandle.getHandle(), ResourceProfile.createFullProfileForWorkItem());
 					  // predecessorValue starts as null on each call. So the first work item of
 					  // each sibling list gets SequenceValue.INITIAL, and each later one gets the
 					  // successor of the value before it. Siblings are therefore numbered in the
@@ -496,7 +496,7 @@ public class PlanedScheduleMigration extends AbstractMigrationHandler {
 		// and setProjectTimeLine then skips it.
 		if(projectHandle instanceof EPMWorkItemResourceHandle) {
 			EPMWorkItemResourceHandle wiResourceHandle = (EPMWorkItemResourceHandle) projectHandle;
-	        IWorkItemHandle wiHandle = (IWorkItemHandle) wiResourceHandle.getJazzItemHandle();
+	        IWorkItemHandle wiHandle = wiResourceHandle.getJazzItemHandle();
 	        IWorkItem wi = (IWorkItem) getEPMServer().resolveIItemHandle(wiHandle, ResourceProfile.createFullProfile(wiHandle.getItemType()));
 	        IProjectAreaHandle paHandle = wi.getProjectArea();
 			return (IProjectArea) getEPMServer().resolveIItemHandle(paHandle, ResourceProfile.createFullProfile(paHandle.getItemType()));

@@ -112,7 +112,7 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			EPMProgram program;
 			Iterator<EPMProgram> iterator = allPrograms.iterator();
 			while (iterator.hasNext()) {
-				program = (EPMProgram) iterator.next();
+				program = iterator.next();
 				updateRolledUpSchedule(program);
 			}
 		}
@@ -304,7 +304,7 @@ public class WorkMigrationHandler extends AbstractMigrationHandler {
 			aggrSchedule = createEmptySchedule();
 		}
 		else {
-			aggrSchedule = (EPMSchedule)resolveScheduleHandle(scheduleHandle);
+			aggrSchedule = resolveScheduleHandle(scheduleHandle);
 			aggrSchedule = (EPMSchedule) aggrSchedule.getWorkingCopy();
 		}
 
