@@ -278,7 +278,7 @@ public class EPMBudgetService extends AbstractEPMFinancialService{
                 // iterated is kept.
                 if (project instanceof EPMWorkItemResourceHandle) {
                     EPMWorkItemResourceHandle projectResHandle = (EPMWorkItemResourceHandle) project;
-                    IWorkItemHandle projectWIHandle = (IWorkItemHandle) projectResHandle.getJazzItemHandle();
+                    IWorkItemHandle projectWIHandle = projectResHandle.getJazzItemHandle();
                     IWorkItem projectWI = (IWorkItem) getEPMServer().resolveIItemHandle(projectWIHandle,
                             ResourceProfile.createFullProfile(projectWIHandle.getItemType()));
                         
