@@ -268,7 +268,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
 
         // Assumes the handle is an EPMWorkItemResourceHandle; any other handle type fails with
         // ClassCastException.
-        IWorkItemHandle workItemHandle = (IWorkItemHandle) 
+        IWorkItemHandle workItemHandle = 
                 ((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
         IWorkItem workItem = getEPMServer().resolveIItemHandle(workItemHandle,
                 ResourceProfile.createFullProfileForWorkItem());
@@ -556,7 +556,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
 		// answers true without resolving anything.
 		if (resourceHandle instanceof EPMWorkItemResourceHandle) {
 			EPMWorkItemResourceHandle wbsElement = (EPMWorkItemResourceHandle) resourceHandle;
-			wiHandle = (IWorkItemHandle) wbsElement.
+			wiHandle = wbsElement.
 					getJazzItemHandle();
 		}
 		
