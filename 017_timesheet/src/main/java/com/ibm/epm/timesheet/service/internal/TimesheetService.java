@@ -388,7 +388,7 @@ public class TimesheetService extends AbstractEPMTimesheetService {
         if(taskHandles!=null){
             if (taskHandles.length>0){
                 workItemResourceHandle = (EPMWorkItemResourceHandle)taskHandles[0];
-                workItem = getEPMServer().resolveIItemHandle((IWorkItemHandle)workItemResourceHandle.getJazzItemHandle(), ResourceProfile.createFullProfileForWorkItem());
+                workItem = getEPMServer().resolveIItemHandle(workItemResourceHandle.getJazzItemHandle(), ResourceProfile.createFullProfileForWorkItem());
             }
         }
         return workItem;
