@@ -268,7 +268,7 @@ public class EPMRiskService extends AbstractEPMResourceService implements IEPMFi
 
         // Assumes the handle is an EPMWorkItemResourceHandle; any other handle type fails with
         // ClassCastException.
-        IWorkItemHandle workItemHandle = 
+        IWorkItemHandle workItemHandle =
                 ((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
         IWorkItem workItem = getEPMServer().resolveIItemHandle(workItemHandle,
                 ResourceProfile.createFullProfileForWorkItem());

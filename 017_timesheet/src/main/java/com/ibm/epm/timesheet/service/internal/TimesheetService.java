@@ -32,7 +32,6 @@ import com.ibm.team.repository.common.query.ast.IItemQueryModel;
 import com.ibm.team.repository.common.query.ast.IPredicate;
 import com.ibm.team.repository.service.IRepositoryItemService;
 import com.ibm.team.workitem.common.model.IWorkItem;
-import com.ibm.team.workitem.common.model.IWorkItemHandle;
 
 import java.util.List;
 import java.util.Map;

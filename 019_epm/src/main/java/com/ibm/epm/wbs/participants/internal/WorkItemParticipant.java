@@ -1095,7 +1095,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             // Dispatch follows the handle type, and program is checked last. A resource matching
             // none of the three is not posted.
             if (resourceHandle instanceof EPMWorkItemResourceHandle) {
-                IWorkItemHandle wiHandle = 
+                IWorkItemHandle wiHandle =
                 	((EPMWorkItemResourceHandle)resourceHandle).getJazzItemHandle();
                 IWorkItem wi = epmServer.resolveIItemHandle(wiHandle, 
                         ResourceProfile.createFullProfileForWorkItem());
@@ -1103,7 +1103,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
                 		getEPMService(), getEPMWorkUtilityService(), getEPMCalendarUtilityService());
             } 
             else if(resourceHandle instanceof EPMIterationResourceHandle) {                	
-            	IIterationHandle iterationHandle = 
+            	IIterationHandle iterationHandle =
             		((EPMIterationResourceHandle)resourceHandle).getJazzItemHandle();
                 IIteration iteration = (IIteration) epmServer.resolveIItemHandle(iterationHandle, 
                         ResourceProfile.createFullProfile(iterationHandle.getItemType()));

@@ -110,7 +110,7 @@ public class ProcessDefinitionManager {
      * handle's.
      */
     private ProcessDefinitionContainer getLatestProcessDefinitionFromCache(IProcessDefinitionHandle latestProcessDefinitionHandle) {
-		ProcessDefinitionContainer latestProcessDefinition = 
+		ProcessDefinitionContainer latestProcessDefinition =
 				fProcessDefinitionsMap.get(latestProcessDefinitionHandle.getItemId());
 		if (latestProcessDefinition == null || !isLatest(latestProcessDefinition, latestProcessDefinitionHandle)) {
 			latestProcessDefinition = validateAndCache(latestProcessDefinitionHandle);

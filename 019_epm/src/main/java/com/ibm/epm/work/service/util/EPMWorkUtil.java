@@ -3518,7 +3518,7 @@ public class EPMWorkUtil {
         IIterationHandle[] children = iteration.getChildren();
         if (children != null && children.length > 0) {
             for (int index = 0; index < children.length; index++) {
-                IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle((children[index]),
+                IIteration iteration1 = (IIteration) epmServer.resolveIItemHandle(children[index],
                                                                                 ResourceProfile.createFullProfile(children[index].getItemType()));
                 if (checkIfCurrentIteration(iteration1, epmServer) == 1) {
                     return 1;
