@@ -121,26 +121,19 @@ public class EPMWorkItemServer extends AbstractService implements
 			// if only one part assume its a attribute name
 			if (customAttributeParts.length == 2) {
 				attributeIdentifier = customAttributeParts[1];
-				attribute = getEPMServer().getAttribute(workItem,
-						attributeIdentifier);
-				if (attribute == null) {
-					EPMException e = EPMServerExceptionUtil.returnEPMException(
-							"CUSTOM_ATTRIBUTE_DOESNT_EXIST", attributeIdentifier);
-					throw e;
-				}
 			} else if (customAttributeParts.length == 3) {
 				String firstPart = customAttributeParts[1];
 				attributeIdentifier = customAttributeParts[2];
-				attribute = getEPMServer().getAttribute(workItem,
-						attributeIdentifier);
-				if (attribute == null) {
-					EPMException e = EPMServerExceptionUtil.returnEPMException(
-							"CUSTOM_ATTRIBUTE_DOESNT_EXIST", attributeIdentifier);
-					throw e;
-				}
 			} else {
 				EPMException e = EPMServerExceptionUtil.returnEPMException("INVALID_CUSTOM_ATTRIBUTE_FORMAT",
 						propName);
+				throw e;
+			}
+			attribute = getEPMServer().getAttribute(workItem,
+					attributeIdentifier);
+			if (attribute == null) {
+				EPMException e = EPMServerExceptionUtil.returnEPMException(
+						"CUSTOM_ATTRIBUTE_DOESNT_EXIST", attributeIdentifier);
 				throw e;
 			}
 
