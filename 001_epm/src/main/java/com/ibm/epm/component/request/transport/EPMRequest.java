@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -459,29 +460,24 @@ public InputStream getBody()
 	}
 	
 	
-	private static boolean isQueryParameterName(String queryString, String key)
+	private static Set<String> getQueryParameterNames(String queryString)
 	{
+		Set<String> names = new HashSet<String>();
 		for (String pair : queryString.split("&"))
 		{
 			int eq = pair.indexOf('=');
 			String name = eq < 0 ? pair : pair.substring(0, eq);
-			if (name.equals(key))
-			{
-				return true;
-			}
+			names.add(name);
 			try
 			{
-				if (URLDecoder.decode(name, "UTF-8").equals(key))
-				{
-					return true;
-				}
+				names.add(URLDecoder.decode(name, "UTF-8"));
 			}
 			catch (UnsupportedEncodingException | IllegalArgumentException e)
 			{
 				// the name cannot be decoded, so it is only compared as it is
 			}
 		}
-		return false;
+		return names;
 	}
 	
 	private void populateParameters()
@@ -495,12 +491,13 @@ public InputStream getBody()
 		if (queryString != null)
 		{
 			Set<Map.Entry<String, String[]>> entries = requestMap.entrySet();
+			Set<String> queryParameterNames = getQueryParameterNames(queryString);
 			for (final Map.Entry<String, String[]> entry : entries) 
 			{				
 				String key = entry.getKey();
 				// A parameter whose name is a parameter name in the query string is filed as a query
 				// parameter, and any other as a POST parameter.
-				if (!isQueryParameterName(queryString, key))
+				if (!queryParameterNames.contains(key))
 	            {
 					postParametersMap.put(entry.getKey(), entry.getValue());
 	            }
