@@ -88,10 +88,7 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 	 */
 	private IStatus migrationFromRC1toRC2() throws TeamRepositoryException{
 		List<EPMProgram> allPrograms = getAllPrograms();
-		// A null program list is returned when the query fails. An empty one leaves nothing
-		// to do and still reports OK.
-		if(allPrograms == null)
-			throw new TeamRepositoryException("Program query failed");
+		// An empty program list leaves nothing to do and still reports OK.
 		if(allPrograms != null &&allPrograms.size()>0){
 			Iterator iterator = allPrograms.iterator();
 			while(iterator.hasNext()) {
@@ -124,8 +121,6 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 	@SuppressWarnings("deprecation")
 	public IStatus migrationFromM1toM2() throws TeamRepositoryException {
 		List<EPMProgram> allPrograms = getAllPrograms();
-		if(allPrograms == null)
-			throw new TeamRepositoryException("Program query failed");
 		if(allPrograms != null &&allPrograms.size()>0){
 			Iterator iterator = allPrograms.iterator();
 			while(iterator.hasNext()) {
@@ -351,9 +346,9 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 
 	/**
 	 * Resolves every program in the repository with a full profile. On EPMException it prints the
-	 * trace and returns null rather than a partial list.
+	 * trace and throws, so the migration step stops rather than carrying on without programs.
 	 */
-	private List<EPMProgram> getAllPrograms(){
+	private List<EPMProgram> getAllPrograms() throws TeamRepositoryException {
 		List<EPMProgram> programs = null;
 		try{
 			BaseEPMProgramQueryModel.EPMProgramQueryModel programQueryModel = BaseEPMProgramQueryModel.EPMProgramQueryModel.ROOT;
@@ -369,7 +364,7 @@ public class ResourceAssignmentMigrationHandler extends AbstractMigrationHandler
 			}
 		}catch(EPMException e){
 			e.printStackTrace();
-			return null;
+			throw new TeamRepositoryException(e);
 		}
 		return programs;
 	}
