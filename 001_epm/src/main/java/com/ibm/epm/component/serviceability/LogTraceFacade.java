@@ -23,7 +23,7 @@ public class LogTraceFacade {
 		// private constructor
 	}
 	
-	private static LogTraceFacade getInstance() {
+	public static LogTraceFacade getInstance() {
 		if (instance == null) {
 			instance = new LogTraceFacade();
 		}

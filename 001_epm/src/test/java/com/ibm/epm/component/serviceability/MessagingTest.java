@@ -3,12 +3,18 @@ package com.ibm.epm.component.serviceability;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+
 import org.junit.Test;
 
 import com.ibm.epm.component.transport.EPMException;
 import com.ibm.team.repository.common.StaleDataException;
 
-/** Messages from the bundle with their {n} placeholders filled, and the CR… codes taken from them. */
+/** Messages from the bundle with their {n} placeholders filled, the CR… codes taken from them, and the log facade. */
 public class MessagingTest {
 
     @Test
@@ -34,5 +40,27 @@ public class MessagingTest {
         EPMException stale = new EPMException(new StaleDataException("CRJAZ0001E stale"));
         assertEquals("CRJAZ0001E", stale.getErrorCode());
         assertEquals(MessagingService.getServerString(Messages.INSTANCE, "MODIFIED_BY_OTHER_USER"), stale.getMessage());
+    }
+
+    @Test
+    public void theLogFacadeLogsUnderItsCallersName() {
+        final List<LogRecord> records = new ArrayList<LogRecord>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) {
+                records.add(record);
+            }
+            public void flush() {
+            }
+            public void close() {
+            }
+        };
+        LogTraceFactory.getEPMLogger().addHandler(handler);
+        try {
+            LogTraceFacade.getInstance().log(Level.SEVERE, "logged");
+        } finally {
+            LogTraceFactory.getEPMLogger().removeHandler(handler);
+        }
+        assertEquals("theLogFacadeLogsUnderItsCallersName", records.get(0).getSourceMethodName());
+        assertEquals(MessagingTest.class.getName(), records.get(0).getSourceClassName());
     }
 }

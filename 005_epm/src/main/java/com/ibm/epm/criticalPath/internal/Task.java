@@ -15,6 +15,7 @@ import com.ibm.team.workitem.common.model.IWorkItemHandle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Logger;
 
 /**
@@ -165,8 +166,8 @@ public class Task
     }
 
     /**
-     * Returns false and leaves children unchanged when an existing child's getItemId() is the same
-     * object as the new child's. Otherwise the new child is placed first, ahead of earlier ones.
+     * Returns false and leaves children unchanged when an existing child has the same item ID as
+     * the new child. Otherwise the new child is placed first, ahead of earlier ones.
      */
     public boolean addChild(Task child)
     {
@@ -179,7 +180,7 @@ public class Task
         // Make sure there are no duplicates
         for (int i = 0; i < children.length; i++)
         {
-            if (children[i].getItemId() == child.getItemId())
+            if (Objects.equals(children[i].getItemId(), child.getItemId()))
             {
                 return false;
             }

@@ -15,10 +15,13 @@ import static com.ibm.epm.resource.assignment.AssignmentTestSupport.task;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.user;
 import static com.ibm.epm.resource.assignment.AssignmentTestSupport.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.ibm.epm.component.request.transport.EPMPOSTRequest;
+import com.ibm.epm.criticalPath.internal.Task;
 import com.ibm.epm.component.response.transport.EPMResult;
 import com.ibm.epm.resourceassignment.common.model.EPMProfileInstance;
+import com.ibm.team.repository.common.UUID;
 import com.ibm.team.workitem.common.model.IWorkItem;
 
 import java.util.List;
@@ -75,6 +78,17 @@ public class SchedulingRulesTest {
 		task(summary, "task", "Child", "2030-03-04", "2030-03-08", 5);
 		dependency(summary, task(project, "task", "Other", "2030-03-11", "2030-03-15", 5));
 		assertEquals("CRIPM2275E", errorCode(get("resources/projects/" + project.getId() + "/criticalPath", false)));
+	}
+
+	@Test
+	public void aTaskOfTheCriticalPathTakesEachChildItemOnce() {
+		Task parent = new Task();
+		Task child = new Task();
+		child.setItemId(UUID.generate());
+		parent.addChild(child);
+		Task sameItem = new Task();
+		sameItem.setItemId(UUID.valueOf(child.getItemId().getUuidValue()));
+		assertFalse(parent.addChild(sameItem));
 	}
 
 	@Test

@@ -9,15 +9,15 @@ import com.ibm.epm.component.transport.resource.IEPMResourceHandle;
 public class EPMResourceUtil {
  
   /**
-   * Returns the first resource on the user's "Calendar" link. A user with no linked calendar
-   * throws ArrayIndexOutOfBoundsException.
+   * Returns the first resource on the user's "Calendar" link, or null for a user with no linked
+   * calendar.
    */
   public static IEPMResourceHandle getUserCalendar(IEPMResourceHandle userHandle, IEPMServer epmServer) throws EPMException{
     IResourceDefinition resourceDefinition = userHandle.getResourceDefinition();
     ILinkDefinition linkDefinition = resourceDefinition.getLinkDefintion("Calendar");
     IEPMResourceHandle[] linkedResources = epmServer.getLinkedResources(userHandle, linkDefinition);
     
-    return linkedResources[0];
+    return linkedResources == null ? null : linkedResources[0];
   }
   
   /**

@@ -187,6 +187,15 @@ public class ResourceJobsTest {
 		}
 	}
 
+	@Test
+	public void findsNoCalendarOfAUserWithoutOne() throws Exception {
+		IContributor carol = (IContributor) IContributor.ITEM_TYPE.createItem();
+		carol.setUserId("CAROL");
+		carol.setName("Carol");
+		IEPMResourceHandle user = EPMResourceUtil.createResourceHandle((IItemHandle) repository().saveItem(carol));
+		assertNull(com.ibm.epm.resource.service.util.EPMResourceUtil.getUserCalendar(user, server()));
+	}
+
 	/** The assignment of the user's link field whose skill or competency is the given one. */
 	private static String assignmentOf(Map<?, ?> user, String field, String linkName, String target) throws Exception {
 		for (String assignment : hrefs(user, field)) {
