@@ -177,6 +177,19 @@ public class ImpexJobsTest {
 		assertEquals("resources/workitems/5 workitems/4", handler.posts.get(handler.posts.size() - 1));
 	}
 
+	/** A calendar that cannot be read stops the import with an error before anything is posted. */
+	@Test
+	public void importOnACalendarThatDoesNotExistAnswersAnErrorAndPostsNothing() throws Exception {
+		RecordingHandler handler = new RecordingHandler();
+		Map<String, String[]> parameters = importParameters();
+		parameters.put("CALENDAR_ID", new String[] { "calendars/none" });
+		MessageContext context = EPMFactory.getEPMFactory().createMessageContext("resources/projects",
+				new EPMPOSTRequest(parameters, new ByteArrayInputStream(plan()), "msp"));
+		Document report = EPMProject.initialize().createEPMProject(handler, context.getEPMRequest(), context);
+		assertEquals("CRIPM0009E No resource exists with the URI calendarsnone.", values(report, "/Message/ERRORCODE"));
+		assertEquals(Arrays.asList(), handler.posts);
+	}
+
 	private static Map<String, String[]> importParameters() {
 		return params("PARENT_ID", "projects/" + parent.getId(), "Name", "Relaunch", "CALENDAR_ID", "calendars/imports", "userMap", "{1:user/jdoe}",
 				"INTERNAL", "TRUE");

@@ -178,7 +178,12 @@ public class EPMProject {
 			createUserMap();
 
 			//Transform the simple Document  MS_Project to EPM_Project
-			transformMSPDocToEPM(doc);
+			try {
+				transformMSPDocToEPM(doc);
+			} catch (EPMException e) {
+				// A failed calendar fetch or transformation stops the import before anything is posted.
+				return EPMImpexUtil.createErrorNode(e.getMessage());
+			}
 
 			// Simplified (internal) imports skip the automatic baseline in postDocs.
 			return postDocs(doc, simplifyDocument);
@@ -815,7 +820,7 @@ public class EPMProject {
 	 * 				Incoming MS Project Document
 	 * 
 	 */
-	private void transformMSPDocToEPM(Document doc) {
+	private void transformMSPDocToEPM(Document doc) throws EPMException {
 
 		try {
 
@@ -869,10 +874,12 @@ public class EPMProject {
 		} catch (IOException e) {
 			
 			log.error(e.getMessage());
+			throw new EPMException(e);
 			
 		} catch (Exception e) {
 			
 			log.error(e.getMessage());
+			throw new EPMException(e);
 		}
 
 	}
