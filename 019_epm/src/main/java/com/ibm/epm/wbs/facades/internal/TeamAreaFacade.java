@@ -92,8 +92,6 @@ public class TeamAreaFacade implements ITeamAreaFacade {
       WorkExceptionUtil.throwEPMException("INVALID_PARENT_FOR_WORKITEM");
     }
 
-    messageContext = messageCtxt;
-
     IProjectAreaHandle paHandle = EPMWorkUtil.validateCreateRequest(
             epmServer, params, processAreas);
 
@@ -120,9 +118,10 @@ public class TeamAreaFacade implements ITeamAreaFacade {
     IItemHandle ta_pa[] = (IItemHandle[]) null;
 
     // The lock serializes creating and post-processing team areas on this shared instance, so two
-    // requests never save against the same project area at once. createDefaultIteration later
-    // reads the messageContext field assigned above, outside this lock.
+    // requests never save against the same project area at once. The messageContext field is
+    // assigned inside this lock, so createDefaultIteration reads this request's context.
     synchronized (teamAreaCreationLock) {
+      messageContext = messageCtxt;
       IItem[] savedProcessItems = createTeamArea(epmServer, epmCalendarUtilityService, projectArea, parent, name, owner);
 
       ta_pa = processSavedProcessItems(epmServer, epmCalendarUtilityService, savedProcessItems,
