@@ -509,12 +509,12 @@ public class WorkItemSaveOperation extends AbstractWBSOperation
 		{
 			if ( createdItems[i] instanceof IWorkItemHandle )
 			{
-	            // The previous _workItem is pushed into requiredItemHandles before it is replaced.
+	            // The created work item is recorded and pushed into requiredItemHandles.
 	            // Each later facade in createRTCWorkItem therefore receives the items produced by
 	            // the earlier ones. After the loop, _workItem is the last work item handle
 	            // returned.
-	            requiredItemHandles.add(_workItem);
 				_workItem = (IWorkItemHandle) createdItems[i];
+	            requiredItemHandles.add(_workItem);
 			}
 		}	
 	}
