@@ -1346,9 +1346,9 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
     }
   
 	/**
-	 * Only the old parent's proposed, planned and actual schedules are recomputed, with the
-	 * element excluded; nothing is added to the new parent here. A null new parent passes both
-	 * guards.
+	 * The old parent's proposed, planned and actual schedules are recomputed with the element
+	 * excluded, then the new parent's with the element included. A null new parent passes both
+	 * guards and only the old parent is recomputed.
 	 */
 	private void reArrangeSchdules(IEPMResourceHandle newParentResource, 
 	    IEPMResourceHandle oldParentResource, IEPMResource resolvedWIResource) 
@@ -1376,6 +1376,14 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 		// really should not happen as move is not allowed if actual schedule exists
 		this.updateEstimate(oldParentResource, 
 				resolvedWIResource, AssignmentConstants.SCHEDULE.LITERALS.ACTUAL, false, false, false);
+		
+		//add schedules to new parent
+		this.updateEstimate(newParentResource, 
+				resolvedWIResource, AssignmentConstants.SCHEDULE.LITERALS.PROPOSED, true, false, false);
+		this.updateEstimate(newParentResource, 
+				resolvedWIResource, AssignmentConstants.SCHEDULE.LITERALS.PLANNED, true, false, false);
+		this.updateEstimate(newParentResource, 
+				resolvedWIResource, AssignmentConstants.SCHEDULE.LITERALS.ACTUAL, true, false, false);
 	}
 	
     /** this method checks the dates of the WI with the iteration dates and adds a warning */
