@@ -64,6 +64,7 @@ import com.ibm.team.workitem.common.model.IWorkItemHandle;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -99,8 +100,8 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
     
     private static Set<String> TARA_SPECIFIC_WORKITEMS = null;
     
-    //True if the WI has been moved or copied to another project area
-    private static boolean isMoveOrCopyProjecAreaAction = false;
+    //Ids of the WIs that have been moved or copied to another project area
+    private static final Set<UUID> moveOrCopyProjectAreaItems = Collections.synchronizedSet(new HashSet<UUID>());
 
     private IEPMScheduleService fEPMScheduleService;
 
@@ -203,8 +204,8 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 		                throw new TeamRepositoryException(e1);
 		            }
 		            try {
-		            	// Runs first among these steps because it may set the move-or-copy flag
-		            	// that moveToProjectArea consumes when reached from checkParentChange. The
+		            	// Runs first among these steps because it may mark the item as moved or copied,
+		            	// which moveToProjectArea consumes when reached from checkParentChange. The
 		            	// first EPMException stops the remaining steps, is reported to the
 		            	// collector and fails the save as a TeamRepositoryException.
 		            	actionMoveCopyProjectArea(saveParameter, collector);
@@ -1479,10 +1480,10 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
             
             if(sourceProject.getProjectArea().sameItemId(savedWI.getProjectArea())) { //safeguarding
             	
-            	// Set only when the old parent project lives in the old project area. The next
-            	// moveToProjectArea call reads and clears it, so this step must run before
-            	// checkParentChange in run.
-            	isMoveOrCopyProjecAreaAction = true;
+            	// Added only when the old parent project lives in the old project area. The next
+            	// moveToProjectArea call for this item reads and removes it, so this step must run
+            	// before checkParentChange in run.
+            	moveOrCopyProjectAreaItems.add(modifiedWI.getItemId());
             	                
                 IItemReference sourceReference = IReferenceFactory.INSTANCE
                         .createReferenceToItem(sourceProject);
@@ -1645,7 +1646,7 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 		        //Do the move across project area completely after changing all the references and assignments.
 		        if(isMoveAcrossProjects){
 					// The item is moved before its subtree. moveToProjectArea skips its first call
-					// when the move-or-copy flag is set.
+					// for the item when it is marked as moved or copied.
 					moveToProjectArea(savedWI, server, modifiedWIProject);
 		   	      	    moveTheSubTree(savedWI, modifiedWIProject, doUnassignment, collector);
 		        }
@@ -1710,13 +1711,11 @@ public class WorkItemParticipant extends AbstractEPMRTCSynchronizer  implements 
 	                log.trace("WorkItemParticipant - Moving the work item across project areas..."); //$NON-NLS-1$
 	            } 
 	            
-	            // The move-or-copy flag set by actionMoveCopyProjectArea is consumed here. The
-	            // first call after it is set clears it and returns without moving anything,
-	            // because that path has already swapped the parent reference and links in the
-	            // pending save. Any later call in the same save moves normally.
-	            if(isMoveOrCopyProjecAreaAction) {
-	            	//Set the value to false again
-	            	isMoveOrCopyProjecAreaAction = false;
+	            // The item id added by actionMoveCopyProjectArea is consumed here. The first call
+	            // for that item removes it and returns without moving anything, because that path
+	            // has already swapped the parent reference and links in the pending save. Any
+	            // later call, and any call for another item, moves normally.
+	            if(moveOrCopyProjectAreaItems.remove(savedWI.getItemId())) {
 	            	return;
 	            }
 	            
